@@ -1,0 +1,42 @@
+package com.selvelor.selvelor_new.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.versant.tcei.R;
+
+public class StatisticFragment_ViewBinding implements Unbinder {
+    private StatisticFragment target;
+
+    @UiThread
+    public StatisticFragment_ViewBinding(StatisticFragment target, View source) {
+        this.target = target;
+
+        target.mSwipeRefreshLayoutStatistic = butterknife.a.b_2.a(source, R.id.swipe_refresh_layout_statistic, "field 'mSwipeRefreshLayoutStatistic'", SwipeRefreshLayout.class);
+        target.mLinaLinearLayoutStatisticContainer = butterknife.a.b_2.a(source, R.id.linear_layout_statistic_container, "field 'mLinaLinearLayoutStatisticContainer'", LinearLayout.class);
+        target.mRecyclerViewStatistic = butterknife.a.b_2.a(source, R.id.recycler_view_statistic, "field 'mRecyclerViewStatistic'", RecyclerView.class);
+        target.mTextViewError = butterknife.a.b_2.a(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        StatisticFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mSwipeRefreshLayoutStatistic = null;
+        target.mLinaLinearLayoutStatisticContainer = null;
+        target.mRecyclerViewStatistic = null;
+        target.mTextViewError = null;
+    }
+}
