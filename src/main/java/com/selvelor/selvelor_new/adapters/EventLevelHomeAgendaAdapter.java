@@ -23,7 +23,7 @@ import com.selvelor.selvelor_new.network.response.EventInfoModel;
 import com.selvelor.selvelor_new.network.service.EventLevelService;
 import com.selvelor.selvelor_new.utils.AppUtils;
 import com.selvelor.selvelor_new.utils.DialogManager;
-import com.selvelor.selvelor_new.utils.preference.PreferenceStore;
+import com.selvelor.selvelor_new.utils.PreferenceUtils.PreferenceStore;
 import com.versant.tcei.R;
 
 import io.realm.Realm;
@@ -44,6 +44,13 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
     private Context context;
     private ItemClickListener itemClickListener;
     private RealmResults<EventInfoModel> eventInfoResults;
+
+    public EventLevelHomeAgendaAdapter(Context context, List<AgendaEventModel> agendaList, ItemClickListener itemClickListener) {
+        this.context = context;
+        this.agendaList = agendaList;
+        this.itemClickListener = itemClickListener;
+        eventInfoResults = ((BaseActivity) context).getRealmHelper().findAll(EventInfoModel.class);
+    }
 
     // Bookmarking is only allowed for the user's own events or communities
     private void toggleAgendaBookmark(final int sessionId, final int position, ProgressBar progressBar, final TextView textViewAddAgenda) {
@@ -109,7 +116,7 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
         } else {
             // Outside the user's own events or communities no request is sent and only the dialog
             // is shown.
-            DialogManager.getInstance().showNotMyEventDialog(context);
+            DialogManager.getInstance().showNotMemberDialog(context);
         }
     }
 
@@ -152,7 +159,7 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
         if (!AppUtils.isNullOrEmpty(agendaEvent.getDuration())) {
             holder.textViewDateTime.setVisibility(View.VISIBLE);
             holder.textViewDateTime.setText(agendaEvent.getDuration());
-            holder.textViewDateTime.setCompoundDrawablesWithIntrinsicBounds(AppUtils.createIconDrawable(context, context.getString(R.string.string_date_time), 14, android.R.color.tab_indicator_text), null, null, null);
+            holder.textViewDateTime.setCompoundDrawablesWithIntrinsicBounds(AppUtils.getIconDrawable(context, context.getString(R.string.string_date_time), 14, android.R.color.tab_indicator_text), null, null, null);
         } else {
             holder.textViewDateTime.setVisibility(View.GONE);
         }
@@ -160,7 +167,7 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
         if (!AppUtils.isNullOrEmpty(agendaEvent.getLocation())) {
             holder.textViewPlace.setVisibility(View.VISIBLE);
             holder.textViewPlace.setText(agendaEvent.getLocation());
-            holder.textViewPlace.setCompoundDrawablesWithIntrinsicBounds(AppUtils.createIconDrawable(context, context.getString(R.string.string_venue), 14, android.R.color.tab_indicator_text), null, null, null);
+            holder.textViewPlace.setCompoundDrawablesWithIntrinsicBounds(AppUtils.getIconDrawable(context, context.getString(R.string.string_venue), 14, android.R.color.tab_indicator_text), null, null, null);
         } else {
             holder.textViewPlace.setVisibility(View.GONE);
         }
@@ -228,7 +235,7 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
         // set above from the time window.
         if (agendaEvent.isCheckedIn()) {
             holder.mTextViewTextViewCheckinIcon.setText("Checked-In");
-            holder.mTextViewTextViewCheckinIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.createIconDrawable(context, ((BaseActivity) context).getString(R.string.string_tick_icon), 16, R.color.applozic_green_color), null);
+            holder.mTextViewTextViewCheckinIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.getIconDrawable(context, ((BaseActivity) context).getString(R.string.string_tick_icon), 16, R.color.applozic_green_color), null);
 
         } else {
             holder.mTextViewTextViewCheckinIcon.setText("Check-In");
@@ -286,12 +293,12 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
 
                 // Check-in clicks are reported with the fixed position 49
                 if (v.getId() == R.id.text_view_checkin_icon) {
-                    itemClickListener.onItemClick(v, 49);
+                    itemClickListener.onItemAction(v, 49);
 
                 } else {
                     // getAdapterPosition can be NO_POSITION while the row is being removed or
                     // rebound, and it is passed on unchanged.
-                    itemClickListener.onItemClick(v, getAdapterPosition());
+                    itemClickListener.onItemAction(v, getAdapterPosition());
 
                 }
 

@@ -3,6 +3,7 @@ package com.selvelor.selvelor_new.adapters;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,6 +29,10 @@ public class EventLevelHomeNewsFeedAdapter$ViewHolder_ViewBinding implements Unb
   private View newsFeedView;
 
   private View userDetailsView;
+
+  private View menuListView;
+
+  private View feedShareView;
 
   @UiThread
   public EventLevelHomeNewsFeedAdapter$ViewHolder_ViewBinding(final EventLevelHomeNewsFeedAdapter.ViewHolder target,
@@ -66,6 +71,24 @@ public class EventLevelHomeNewsFeedAdapter$ViewHolder_ViewBinding implements Unb
     target.textViewFeedMessage = Utils.findRequiredViewAsType(source, R.id.text_view_feed_message, "field 'textViewFeedMessage'", TextView.class);
     target.textViewLikeCount = Utils.findRequiredViewAsType(source, R.id.text_view_likes_count, "field 'textViewLikeCount'", TextView.class);
     target.textViewCommentCount = Utils.findRequiredViewAsType(source, R.id.text_view_comments_count, "field 'textViewCommentCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.image_view_menu_list, "field 'imageViewMenuList' and method 'onClick'");
+    target.imageViewMenuList = Utils.castView(view, R.id.image_view_menu_list, "field 'imageViewMenuList'", ImageView.class);
+    menuListView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.text_view_feed_share, "field 'textViewFeedShare' and method 'onClick'");
+    target.textViewFeedShare = Utils.castView(view, R.id.text_view_feed_share, "field 'textViewFeedShare'", TextView.class);
+    feedShareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
   }
 
   @Override
@@ -85,11 +108,17 @@ public class EventLevelHomeNewsFeedAdapter$ViewHolder_ViewBinding implements Unb
     target.textViewFeedMessage = null;
     target.textViewLikeCount = null;
     target.textViewCommentCount = null;
+    target.imageViewMenuList = null;
+    target.textViewFeedShare = null;
 
     // Listeners come off the held views because the matching target fields were just set to null.
     newsFeedView.setOnClickListener(null);
     newsFeedView = null;
     userDetailsView.setOnClickListener(null);
     userDetailsView = null;
+    menuListView.setOnClickListener(null);
+    menuListView = null;
+    feedShareView.setOnClickListener(null);
+    feedShareView = null;
   }
 }

@@ -8,6 +8,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.squareup.picasso.Picasso;
 import com.selvelor.selvelor_new.activities.BaseActivity;
 import com.selvelor.selvelor_new.activities.FullScreenNewsFeedActivity;
 import com.selvelor.selvelor_new.fragments.ProfileBottomSheetDialogFragment;
+import com.selvelor.selvelor_new.interfaces.ItemClickListener;
 import com.selvelor.selvelor_new.network.response.EventInfoModel;
 import com.selvelor.selvelor_new.network.response.EventLevelNewsFeedModel;
 import com.selvelor.selvelor_new.utils.AppUtils;
@@ -32,7 +34,7 @@ import java.text.ParseException;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Home-page news feed preview. It shows author, time, message and counts, and opens the full feed
@@ -42,6 +44,14 @@ public class EventLevelHomeNewsFeedAdapter extends RecyclerView.Adapter<EventLev
     private List<EventLevelNewsFeedModel.ServiceFeedsBean> serviceFeeds;
     private Context context;
     private RealmResults<EventInfoModel> eventInfoResults;
+    private ItemClickListener itemClickListener;
+
+    public EventLevelHomeNewsFeedAdapter(Context context, List<EventLevelNewsFeedModel.ServiceFeedsBean> serviceFeeds, ItemClickListener itemClickListener) {
+        this.context = context;
+        this.serviceFeeds = serviceFeeds;
+        this.itemClickListener = itemClickListener;
+        eventInfoResults = ((BaseActivity) context).getRealmHelper().findAll(EventInfoModel.class);
+    }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -72,7 +82,7 @@ public class EventLevelHomeNewsFeedAdapter extends RecyclerView.Adapter<EventLev
         // set directly so a recycled row drops the previous author's image.
         if (serviceFeeds.get(position).getPersonPhotoPath() != null && !serviceFeeds.get(position).getPersonPhotoPath().isEmpty() && !serviceFeeds.get(position).getPersonPhotoPath().equals(null)) {
             // Picasso loads asynchronously and shows the placeholder while loading and on error.
-            Picasso.with(context).load(AppUtils.getFullImageUrl(serviceFeeds.get(position).getPersonPhotoPath()))
+            Picasso.with(context).load(AppUtils.getImageUrl(serviceFeeds.get(position).getPersonPhotoPath()))
                     .placeholder(R.mipmap.ic_user_placeholder)
                     .error(R.mipmap.ic_user_placeholder)
                     .into(holder.circleImageViewProfilePic);
@@ -97,10 +107,10 @@ public class EventLevelHomeNewsFeedAdapter extends RecyclerView.Adapter<EventLev
             // API 24 and later take the explicit legacy mode. Older versions use the
             // single-argument fromHtml.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // Only the first "<br/>" is removed before b_2.b and HTML parsing.
-                holder.textViewFeedMessage.setText(Html.fromHtml((b_2.b(message.replaceFirst("<br/>", ""))), Html.FROM_HTML_MODE_LEGACY));
+                // Only the first "<br/>" is removed before unescapeHtml4 and HTML parsing.
+                holder.textViewFeedMessage.setText(Html.fromHtml((StringEscapeUtils.unescapeHtml4(message.replaceFirst("<br/>", ""))), Html.FROM_HTML_MODE_LEGACY));
             } else {
-                holder.textViewFeedMessage.setText(Html.fromHtml((b_2.b(message.replaceFirst("<br/>", "")))));
+                holder.textViewFeedMessage.setText(Html.fromHtml((StringEscapeUtils.unescapeHtml4(message.replaceFirst("<br/>", "")))));
 
             }
         } else {
@@ -152,6 +162,10 @@ public class EventLevelHomeNewsFeedAdapter extends RecyclerView.Adapter<EventLev
         TextView textViewLikeCount;
         @BindView(R.id.text_view_comments_count)
         TextView textViewCommentCount;
+        @BindView(R.id.image_view_menu_list)
+        ImageView imageViewMenuList;
+        @BindView(R.id.text_view_feed_share)
+        TextView textViewFeedShare;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -162,11 +176,11 @@ public class EventLevelHomeNewsFeedAdapter extends RecyclerView.Adapter<EventLev
          * Both handlers read getAdapterPosition at tap time rather than the position given at bind
          * time.
          */
-        @OnClick({R.id.linear_layout_news_feed, R.id.news_feed_user_details})
+        @OnClick({R.id.linear_layout_news_feed, R.id.news_feed_user_details, R.id.image_view_menu_list, R.id.text_view_feed_share})
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.linear_layout_news_feed:
-                    context.startActivity(FullScreenNewsFeedActivity.createIntent(context)
+                    context.startActivity(FullScreenNewsFeedActivity.newIntent(context)
                             .putExtra("Route", "EventLevelActivity")
                             .putExtra("isEventHomePageLaunch", true)
                             .putExtra("NewsFeedId", serviceFeeds.get(getAdapterPosition()).getStatusId()));
@@ -181,10 +195,13 @@ public class EventLevelHomeNewsFeedAdapter extends RecyclerView.Adapter<EventLev
                         profileBottomSheetDialogFragment.setArguments(bundle);
                         profileBottomSheetDialogFragment.show(((BaseActivity) context).getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
                     } else {
-                        ((BaseActivity) context).showMessage(((BaseActivity) context).getStringById(R.string.restrction_message));
+                        ((BaseActivity) context).showMessage(((BaseActivity) context).getResourceString(R.string.restrction_message));
                     }
                     break;
-
+                case R.id.image_view_menu_list:
+                case R.id.text_view_feed_share:
+                    itemClickListener.onItemAction(v, getAdapterPosition());
+                    break;
             }
         }
     }

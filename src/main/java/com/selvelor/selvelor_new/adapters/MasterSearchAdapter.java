@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.b.t;
+import com.squareup.picasso.Picasso;
 import com.selvelor.selvelor_new.activities.BaseActivity;
 import com.selvelor.selvelor_new.activities.EventLevelActivity;
 import com.selvelor.selvelor_new.fragments.ProfileBottomSheetDialogFragment;
@@ -95,13 +95,13 @@ public class MasterSearchAdapter extends RecyclerView.Adapter {
                 holder.profileLetter.setVisibility(View.GONE);
                 // If getImageUrl yields nothing, the placeholder resource id is passed in string
                 // form instead of a URL.
-                t.a(context)
-                        .a(AppUtils.isNullOrEmpty(AppUtils.getImageUrl(person.getPhotoPath())) ? String.valueOf(R.mipmap.ic_user_placeholder) : AppUtils.getImageUrl(person.getPhotoPath()))
-                        .d()
-                        .a(R.mipmap.ic_user_placeholder)
-                        .b(R.mipmap.ic_user_placeholder)
-                        .a()
-                        .a(holder.profileImage);
+                Picasso.with(context)
+                        .load(AppUtils.isNullOrEmpty(AppUtils.getImageUrl(person.getPhotoPath())) ? String.valueOf(R.mipmap.ic_user_placeholder) : AppUtils.getImageUrl(person.getPhotoPath()))
+                        .fit()
+                        .placeholder(R.mipmap.ic_user_placeholder)
+                        .error(R.mipmap.ic_user_placeholder)
+                        .centerCrop()
+                        .into(holder.profileImage);
             }
 
             holder.nameText.setText(person.getFullName());
@@ -179,13 +179,13 @@ public class MasterSearchAdapter extends RecyclerView.Adapter {
             } else {
                 holder.profileImage.setVisibility(View.VISIBLE);
                 holder.profileLetter.setVisibility(View.GONE);
-                t.a(context)
-                        .a(AppUtils.isNullOrEmpty(AppUtils.getImageUrl(person.getPhotoPath())) ? String.valueOf(R.mipmap.ic_user_placeholder) : AppUtils.getImageUrl(person.getPhotoPath()))
-                        .d()
-                        .a(R.mipmap.ic_user_placeholder)
-                        .b(R.mipmap.ic_user_placeholder)
-                        .a()
-                        .a(holder.profileImage);
+                Picasso.with(context)
+                        .load(AppUtils.isNullOrEmpty(AppUtils.getImageUrl(person.getPhotoPath())) ? String.valueOf(R.mipmap.ic_user_placeholder) : AppUtils.getImageUrl(person.getPhotoPath()))
+                        .fit()
+                        .placeholder(R.mipmap.ic_user_placeholder)
+                        .error(R.mipmap.ic_user_placeholder)
+                        .centerCrop()
+                        .into(holder.profileImage);
             }
 
             holder.nameText.setText(person.getFullName().trim());

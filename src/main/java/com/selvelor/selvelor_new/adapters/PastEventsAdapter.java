@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.selvelor.selvelor_new.listeners.ItemClickListener;
+import com.selvelor.selvelor_new.interfaces.ItemClickListener;
 import com.selvelor.selvelor_new.network.response.PastEventsModel;
 import com.selvelor.selvelor_new.utils.AppUtils;
 import com.versant.tcei.R;
@@ -128,7 +128,7 @@ public class PastEventsAdapter extends RealmRecyclerViewAdapter {
             // With no listener set, clicks are ignored. getAdapterPosition can be NO_POSITION (-1)
             // during layout changes and is passed on unchanged.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, getAdapterPosition());
+                itemClickListener.onItemAction(view, getAdapterPosition());
             }
         }
     }

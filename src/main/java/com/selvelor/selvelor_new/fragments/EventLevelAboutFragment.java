@@ -31,11 +31,13 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.selvelor.selvelor_new.activities.AgendaDetailActivity;
 import com.selvelor.selvelor_new.activities.EditNewsFeedActivity;
 import com.selvelor.selvelor_new.activities.EventLevelActivity;
 import com.selvelor.selvelor_new.activities.FullScreenNewsFeedActivity;
-import com.selvelor.selvelor_new.adapters.EventLevelNewsFeedAdapter;
+import com.selvelor.selvelor_new.adapters.EventLevelHomeAgendaAdapter;
+import com.selvelor.selvelor_new.adapters.EventLevelHomeNewsFeedAdapter;
 import com.selvelor.selvelor_new.interfaces.ConfirmationCallback;
 import com.selvelor.selvelor_new.interfaces.ItemClickListener;
 import com.selvelor.selvelor_new.network.response.APIError;
@@ -45,13 +47,14 @@ import com.selvelor.selvelor_new.network.response.EventLevelNewsFeedModel;
 import com.selvelor.selvelor_new.network.service.EventNewsFeedService;
 import com.selvelor.selvelor_new.utils.AppUtils;
 import com.selvelor.selvelor_new.utils.DialogManager;
-import com.selvelor.selvelor_new.utils.preferences.PreferenceStore;
+import com.selvelor.selvelor_new.utils.PreferenceUtils.PreferenceStore;
 import com.versant.tcei.R;
 
 import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -108,7 +111,7 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
     private List<AgendaEventModel> agendaEvents;
     private List<EventLevelNewsFeedModel.ServiceFeedsBean> newsFeeds;
     private Bundle args;
-    private EventLevelNewsFeedAdapter newsFeedAdapter;
+    private EventLevelHomeNewsFeedAdapter newsFeedAdapter;
     private static ItemClickListener actionListener;
     private View rootView;
     private RealmResults<EventInfoModel> eventInfoResults;
@@ -162,6 +165,11 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
             if (eventInfoResults != null && eventInfoResults.size() > 0) {
                 eventInfo = eventInfoResults.get(0);
             }
+            agendaEvents = getRealmHelper().findAll(AgendaEventModel.class);
+            newsFeeds = new ArrayList<>(getRealmHelper().findAll(EventLevelNewsFeedModel.ServiceFeedsBean.class));
+            mRecyclerViewHomeAgenda.setAdapter(new EventLevelHomeAgendaAdapter(getBaseActivity(), agendaEvents, this));
+            newsFeedAdapter = new EventLevelHomeNewsFeedAdapter(getBaseActivity(), newsFeeds, this);
+            mRecyclerViewHomeNewsFeed.setAdapter(newsFeedAdapter);
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -267,7 +275,7 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
             case R.id.text_view_feed_message:
             case R.id.text_view_comments_count:
             case R.id.text_view_feed_comment:
-                if (isOnline(true)) {
+                if (isNetworkAvailable(true)) {
                     if (eventInfoResults.get(0).isIsMyEventOrCommunity()) {
                         if (newsFeeds.size() > 0) {
                             EventLevelNewsFeedModel.ServiceFeedsBean objEventLevelNewsFeedModel = newsFeeds.get(position);
@@ -363,7 +371,7 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
     public void onMapReady(GoogleMap googleMap) {
         if (isAdded()) {
             if (!AppUtils.isNullOrEmpty(eventInfo.getLocation())) {
-                googleMap.getUiSettings().a(false);
+                googleMap.getUiSettings().setMapToolbarEnabled(false);
                 LatLng latLng = null;
                 Geocoder coder = new Geocoder(getActivity());
                 List<Address> address;
@@ -380,8 +388,8 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
                 }
 
                 if (latLng != null) {
-                    googleMap.a(new com.google.android.gms.maps.model.d_2().a(latLng));
-                    googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 12));
+                    googleMap.addMarker(new MarkerOptions().position(latLng));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12));
                 }
             }
         }

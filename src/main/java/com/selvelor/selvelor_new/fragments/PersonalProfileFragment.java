@@ -48,45 +48,45 @@ import java.util.WeakHashMap;
 
 public class PersonalProfileFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.circleImageView_person)
     CircleImageView mCircleImageViewPerson;
-    @BindView
+    @BindView(R.id.textView_person_name)
     TextView mTextViewPersonName;
-    @BindView
+    @BindView(R.id.textView_designation)
     TextView mTextViewDesignation;
-    @BindView
+    @BindView(R.id.textView_profile_company)
     TextView mTextViewProfileCompany;
-    @BindView
+    @BindView(R.id.textView_bio)
     TextView mTextViewBio;
-    @BindView
+    @BindView(R.id.imageView_circular)
     ImageView mImageViewCircular;
-    @BindView
+    @BindView(R.id.textView_edit_personal_profile)
     TextView mTextViewEditPersonalProfile;
-    @BindView
+    @BindView(R.id.textView_header_social_profile)
     TextView mTextViewHeaderSocialProfile;
-    @BindView
+    @BindView(R.id.textView_header_import_profile)
     TextView mTextViewHeaderImportProfile;
-    @BindView
+    @BindView(R.id.switchCompat_import_profile_linkedIn)
     SwitchCompat mSwitchCompatImportProfileLinkedIn;
-    @BindView
+    @BindView(R.id.expand_collapse_button)
     Button mButtonExpandCollapse;
-    @BindView
+    @BindView(R.id.textView_contact_no)
     TextView mTextViewContactNo;
-    @BindView
+    @BindView(R.id.textView_personal_city)
     TextView mTextViewPersonalCity;
-    @BindView
+    @BindView(R.id.textView_email_id)
     TextView mTextViewEmailId;
-    @BindView
+    @BindView(R.id.textView_interest)
     TextView mTextViewInterest;
-    @BindView
+    @BindView(R.id.textView_one_liner)
     TextView mTextViewOneLiner;
-    @BindView
+    @BindView(R.id.imageView_facebook_id)
     ImageView mImageViewFacebook;
-    @BindView
+    @BindView(R.id.imageView_twitter_id)
     ImageView mImageViewTwitterId;
-    @BindView
+    @BindView(R.id.imageView_linkedIn_id)
     ImageView mImageViewLinkedIn;
-    @BindView
+    @BindView(R.id.imageView_linkedIn_import_profile)
     AppCompatImageView mImageLinkedInImportProfile;
 
 
@@ -108,7 +108,8 @@ public class PersonalProfileFragment extends BaseFragment {
         return R.layout.personal_profile_fragment;
     }
 
-    @OnClick
+    @OnClick({R.id.textView_edit_personal_profile, R.id.expand_collapse_button, R.id.imageView_facebook_id,
+            R.id.imageView_twitter_id, R.id.imageView_linkedIn_id, R.id.imageView_personal_profile})
     void clickEvents(View view) {
         Intent intent = null;
         switch (view.getId()) {
@@ -248,7 +249,7 @@ public class PersonalProfileFragment extends BaseFragment {
 
                     if (profile.getPhotoPath() != null && !TextUtils.isEmpty((profile.getPhotoPath()))) {
                         Picasso.with(getActivity())
-                                .load(!AppUtils.isBlank(AppUtils.getPhotoUrl(profile.getPhotoPath())) ? AppUtils.getPhotoUrl(profile.getPhotoPath()) : String.valueOf(R.mipmap.ic_user_placeholder))
+                                .load(!AppUtils.isBlank(AppUtils.getImageUrl(profile.getPhotoPath())) ? AppUtils.getImageUrl(profile.getPhotoPath()) : String.valueOf(R.mipmap.ic_user_placeholder))
                                 .fit()
                                 .placeholder(R.mipmap.ic_user_placeholder)
                                 .error(R.mipmap.ic_user_placeholder)

@@ -17,10 +17,14 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import com.google.android.gms.f.a_2;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.selvelor.selvelor_new.network.response.CommonModel;
 import com.selvelor.selvelor_new.network.response.EventInfoModel;
 import com.selvelor.selvelor_new.network.response.LeaderBoardSettingsBean;
@@ -52,8 +56,8 @@ public class ScanFragment extends BaseFragment {
     EditText mEditTextPin;
     @BindView(R.id.text_input_pin)
     TextInputLayout mTextInputLayoutPin;
-    private a_2 cameraSource;
-    private com.google.android.gms.f.a.b_2 barcodeDetector;
+    private CameraSource cameraSource;
+    private BarcodeDetector barcodeDetector;
     private String scanType;
     private RealmResults<EventInfoModel> events;
 
@@ -76,7 +80,7 @@ public class ScanFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        events = getRealmManager().findAll(EventInfoModel.class);
+        events = getRealmHelper().findAll(EventInfoModel.class);
         if (events != null && events.size() > 0) {
             if (events.get(0).isEnablePIN()) {
                 mLinearLayoutPinContainer.setVisibility(View.VISIBLE);
@@ -93,7 +97,7 @@ public class ScanFragment extends BaseFragment {
         if (view.getId() != R.id.button_validate) {
             return;
         }
-        if (!AppUtils.isEmpty(mEditTextPin.getText().toString().trim())) {
+        if (!AppUtils.isNullOrEmpty(mEditTextPin.getText().toString().trim())) {
             scanType = "PIN";
             submitScan(mEditTextPin.getText().toString().trim(), scanType);
         } else {
@@ -111,7 +115,7 @@ public class ScanFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        cameraSource.a();
+        cameraSource.release();
     }
 
     @Override
@@ -127,16 +131,16 @@ public class ScanFragment extends BaseFragment {
         map.put("ConferenceId", String.valueOf(PreferenceStore.getInt("CONFERENCE_ID", 0)));
         map.put("AccessCode", accessCode);
         map.put("ScannedFeature", scannedFeature);
-        EventLevelService.getApiService(getBaseActivity()).updateScanPoints(map).a(new d_2<ScanModel>() {
+        EventLevelService.getEventLevelAPI(getBaseActivity()).updateScanPoints(map).enqueue(new Callback<ScanModel>() {
             @Override
-            public void a(c.b_2<ScanModel> call, l<ScanModel> response) {
-                if (response.c()) {
-                    switch (response.d().getMessage()) {
+            public void onResponse(Call<ScanModel> call, Response<ScanModel> response) {
+                if (response.isSuccessful()) {
+                    switch (response.body().getMessage()) {
                         case "Exhibitor Scanned Successfully.":
-                            showSuccessMessage(getString(R.string.string_reward_points_message, response.d().getPoints()));
+                            showSuccessMessage(getString(R.string.string_reward_points_message, response.body().getPoints()));
                             break;
                         case "Agenda Scanned Successfully.":
-                            showSuccessMessage(getString(R.string.string_reward_points_message, response.d().getPoints()));
+                            showSuccessMessage(getString(R.string.string_reward_points_message, response.body().getPoints()));
                             break;
                     }
                     ((QRContactInfoMainFragment) getParentFragment()).selectTab(2);
@@ -149,7 +153,7 @@ public class ScanFragment extends BaseFragment {
             }
 
             @Override
-            public void a(c.b_2<ScanModel> call, Throwable t) {
+            public void onFailure(Call<ScanModel> call, Throwable t) {
                 showErrorMessage(t.getMessage());
                 canScan = true;
             }
@@ -162,10 +166,10 @@ public class ScanFragment extends BaseFragment {
         map.put("Password", PreferenceStore.getString("PASSWORD", ""));
         map.put("ConferenceId", String.valueOf(PreferenceStore.getInt("CONFERENCE_ID", 0)));
         map.put("ContactId", contactId);
-        EventLevelService.getService(getBaseActivity()).addQrContact(map).a(new d_2<CommonModel>() {
+        EventLevelService.getEventLevelAPI(getBaseActivity()).addQrContact(map).enqueue(new Callback<CommonModel>() {
             @Override
-            public void a(c.b_2<CommonModel> call, l<CommonModel> response) {
-                if (response.c()) {
+            public void onResponse(Call<CommonModel> call, Response<CommonModel> response) {
+                if (response.isSuccessful()) {
                     if (getBaseActivity().getLeaderBoardSettings(20).size() > 0)
                         showSuccessMessage(getString(R.string.string_reward_points_message,
                                 ((LeaderBoardSettingsBean) getBaseActivity().getLeaderBoardSettings(20).get(0)).getPoints()));
@@ -176,7 +180,7 @@ public class ScanFragment extends BaseFragment {
             }
 
             @Override
-            public void a(c.b_2<CommonModel> call, Throwable t) {
+            public void onFailure(Call<CommonModel> call, Throwable t) {
 
             }
         });
@@ -184,15 +188,15 @@ public class ScanFragment extends BaseFragment {
 
     private void startScanner() {
         barcodeDetector =
-                new com.google.android.gms.f.a.b_2.a_2(getBaseActivity())
-                        .a(0)
-                        .a();
-        cameraSource = new a_2.a_3(getBaseActivity(), barcodeDetector)
-                .a(0)
-                .a(1600, 1024)
-                .a(15.0f)
-                .a(true)
-                .a();
+                new BarcodeDetector.Builder(getBaseActivity())
+                        .setBarcodeFormats(Barcode.ALL_FORMATS)
+                        .build();
+        cameraSource = new CameraSource.Builder(getBaseActivity(), barcodeDetector)
+                .setFacing(CameraSource.CAMERA_FACING_BACK)
+                .setRequestedPreviewSize(1600, 1024)
+                .setRequestedFps(15.0f)
+                .setAutoFocusEnabled(true)
+                .build();
         mSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
@@ -203,7 +207,7 @@ public class ScanFragment extends BaseFragment {
                                 201);
                         return;
                     }
-                    cameraSource.a(mSurfaceView.getHolder());
+                    cameraSource.start(mSurfaceView.getHolder());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -216,26 +220,26 @@ public class ScanFragment extends BaseFragment {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-                cameraSource.b();
+                cameraSource.stop();
             }
         });
         if (events.size() > 0 && events.get(0).isIsMyEventOrCommunity()) {
             startBarcodeDetection();
         } else {
-            DialogManager.getInstance().showDialog(getBaseActivity());
+            DialogManager.getInstance().showNotMemberDialog(getBaseActivity());
         }
     }
 
     private void startBarcodeDetection() {
-        barcodeDetector.a(new com.google.android.gms.f.b_2.b_3<com.google.android.gms.f.a.a_2>() {
+        barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
             @Override
-            public void a() {
+            public void release() {
 
             }
 
             @Override
-            public void a(com.google.android.gms.f.b_2.a_2<com.google.android.gms.f.a.a_2> detections) {
-                final SparseArray<com.google.android.gms.f.a.a_2> barcodes = detections.a();
+            public void receiveDetections(Detector.Detections<Barcode> detections) {
+                final SparseArray<Barcode> barcodes = detections.getDetectedItems();
                 if (barcodes.size() != 0) {
                     if (canScan) {
 
@@ -243,10 +247,10 @@ public class ScanFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 canScan = false;
-                                String lines[] = barcodes.valueAt(0).b.split("\\r?\\n");
+                                String lines[] = barcodes.valueAt(0).rawValue.split("\\r?\\n");
                                 Log.d("Lines::", "" + lines.length);
                                 if (lines != null) {
-                                    Log.d("QR Result::", "" + barcodes.valueAt(0).b);
+                                    Log.d("QR Result::", "" + barcodes.valueAt(0).rawValue);
                                     // A NOTE line carries the contact id after its 5-character prefix
                                     if (lines.length > 5 && lines[5].contains("NOTE")) {
                                         scannedCode = lines[5].substring(5, lines[5].length());
@@ -256,7 +260,7 @@ public class ScanFragment extends BaseFragment {
                                         addContact(scannedCode);
                                     } else if (lines.length == 1) {
                                         // Format 256 is a QR code, anything else is treated as a bar code
-                                        if (barcodes.valueAt(0).a == 256) {
+                                        if (barcodes.valueAt(0).format == Barcode.QR_CODE) {
                                             scanType = "QRCode";
                                         } else {
                                             scanType = "BarCode";

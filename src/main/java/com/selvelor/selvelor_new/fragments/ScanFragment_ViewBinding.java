@@ -10,7 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.versant.tcei.R;
 
@@ -24,20 +25,20 @@ public class ScanFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mLinearLayoutPinContainer = butterknife.a.b_2.a(source, R.id.linear_layout_pin_container, "field 'mLinearLayoutPinContainer'", LinearLayout.class);
-        target.mLinearLayoutScannerContainer = butterknife.a.b_2.a(source, R.id.linear_layout_scanner_container, "field 'mLinearLayoutScannerContainer'", LinearLayout.class);
-        target.mSurfaceView = butterknife.a.b_2.a(source, R.id.surfaceView, "field 'mSurfaceView'", SurfaceView.class);
-        view = butterknife.a.b_2.a(source, R.id.button_validate, "field 'mButtonValidate' and method 'onClick'");
-        target.mButtonValidate = butterknife.a.b_2.b(view, R.id.button_validate, "field 'mButtonValidate'", Button.class);
+        target.mLinearLayoutPinContainer = Utils.findRequiredViewAsType(source, R.id.linear_layout_pin_container, "field 'mLinearLayoutPinContainer'", LinearLayout.class);
+        target.mLinearLayoutScannerContainer = Utils.findRequiredViewAsType(source, R.id.linear_layout_scanner_container, "field 'mLinearLayoutScannerContainer'", LinearLayout.class);
+        target.mSurfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceView, "field 'mSurfaceView'", SurfaceView.class);
+        view = Utils.findRequiredView(source, R.id.button_validate, "field 'mButtonValidate' and method 'onClick'");
+        target.mButtonValidate = Utils.castView(view, R.id.button_validate, "field 'mButtonValidate'", Button.class);
         clickTarget = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        target.mEditTextPin = butterknife.a.b_2.a(source, R.id.edit_text_pin, "field 'mEditTextPin'", EditText.class);
-        target.mTextInputLayoutPin = butterknife.a.b_2.a(source, R.id.text_input_pin, "field 'mTextInputLayoutPin'", TextInputLayout.class);
+        target.mEditTextPin = Utils.findRequiredViewAsType(source, R.id.edit_text_pin, "field 'mEditTextPin'", EditText.class);
+        target.mTextInputLayoutPin = Utils.findRequiredViewAsType(source, R.id.text_input_pin, "field 'mTextInputLayoutPin'", TextInputLayout.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.versant.tcei.R;
 
@@ -16,8 +17,8 @@ public class StatisticFragment$StatisticAdapter$ViewHolder_ViewBinding implement
     public StatisticFragment$StatisticAdapter$ViewHolder_ViewBinding(StatisticFragment.StatisticAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.textViewStatsName = butterknife.a.b_2.a(source, R.id.text_view_stats_name, "field 'textViewStatsName'", TextView.class);
-        target.textViewStatsCount = butterknife.a.b_2.a(source, R.id.text_view_stats_count, "field 'textViewStatsCount'", TextView.class);
+        target.textViewStatsName = Utils.findRequiredViewAsType(source, R.id.text_view_stats_name, "field 'textViewStatsName'", TextView.class);
+        target.textViewStatsCount = Utils.findRequiredViewAsType(source, R.id.text_view_stats_count, "field 'textViewStatsCount'", TextView.class);
     }
 
     @Override

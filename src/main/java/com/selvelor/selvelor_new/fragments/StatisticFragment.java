@@ -18,8 +18,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.selvelor.selvelor_new.network.service.AdminService;
 import com.selvelor.selvelor_new.utils.ErrorMessageUtils;
@@ -93,12 +94,12 @@ public class StatisticFragment extends BaseFragment implements SwipeRefreshLayou
             map.put("UserName", PreferenceStore.getString("USER_NAME", ""));
             map.put("Password", PreferenceStore.getString("PASSWORD", ""));
             map.put("ConferenceId", String.valueOf(conferenceId));
-            AdminService.getApiService(getBaseActivity()).getStatistics(map).a(new d_2<Map<String, String>>() {
+            AdminService.getApiService(getBaseActivity()).getStatistics(map).enqueue(new Callback<Map<String, String>>() {
                 @Override
-                public void a(c.b_2<Map<String, String>> call, l<Map<String, String>> response) {
-                    if (response.c()) {
-                        Log.d("StatisticFragment", response.d().toString());
-                        showStatistics(response.d());
+                public void onResponse(Call<Map<String, String>> call, Response<Map<String, String>> response) {
+                    if (response.isSuccessful()) {
+                        Log.d("StatisticFragment", response.body().toString());
+                        showStatistics(response.body());
                     } else {
                         showError(
                                 ErrorMessageUtils.getErrorMessage(response, getContext())
@@ -108,7 +109,7 @@ public class StatisticFragment extends BaseFragment implements SwipeRefreshLayou
                 }
 
                 @Override
-                public void a(c.b_2<Map<String, String>> call, Throwable t) {
+                public void onFailure(Call<Map<String, String>> call, Throwable t) {
                     mSwipeRefreshLayoutStatistic.setRefreshing(false);
                 }
             });

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.versant.tcei.R;
 
@@ -19,10 +20,10 @@ public class StatisticFragment_ViewBinding implements Unbinder {
     public StatisticFragment_ViewBinding(StatisticFragment target, View source) {
         this.target = target;
 
-        target.mSwipeRefreshLayoutStatistic = butterknife.a.b_2.a(source, R.id.swipe_refresh_layout_statistic, "field 'mSwipeRefreshLayoutStatistic'", SwipeRefreshLayout.class);
-        target.mLinaLinearLayoutStatisticContainer = butterknife.a.b_2.a(source, R.id.linear_layout_statistic_container, "field 'mLinaLinearLayoutStatisticContainer'", LinearLayout.class);
-        target.mRecyclerViewStatistic = butterknife.a.b_2.a(source, R.id.recycler_view_statistic, "field 'mRecyclerViewStatistic'", RecyclerView.class);
-        target.mTextViewError = butterknife.a.b_2.a(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
+        target.mSwipeRefreshLayoutStatistic = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout_statistic, "field 'mSwipeRefreshLayoutStatistic'", SwipeRefreshLayout.class);
+        target.mLinaLinearLayoutStatisticContainer = Utils.findRequiredViewAsType(source, R.id.linear_layout_statistic_container, "field 'mLinaLinearLayoutStatisticContainer'", LinearLayout.class);
+        target.mRecyclerViewStatistic = Utils.findRequiredViewAsType(source, R.id.recycler_view_statistic, "field 'mRecyclerViewStatistic'", RecyclerView.class);
+        target.mTextViewError = Utils.findRequiredViewAsType(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
     }
 
     @Override

@@ -1,0 +1,13 @@
+package com.selvelor.selvelor_new.fragments;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * A page of the QR section that has no content of its own here.
+ */
+public class QRContactListFragment extends Fragment {
+
+    public static QRContactListFragment newInstance() {
+        return new QRContactListFragment();
+    }
+}
