@@ -1,6 +1,6 @@
-// Stand-in for the event app's remote backend web service (and, at /linkedin/*, for the LinkedIn
-// member profile API): a local HTTP server on 127.0.0.1 that does the real work on an in-memory state
-// loaded from event-server.json beside this class. Test scope only.
+// Stand-in for the event app's server (and, at /linkedin/profile, for LinkedIn's member profile):
+// an HTTP server on 127.0.0.1 that does the real work on an in-memory state loaded from
+// event-server.json beside this class. Test scope; the start uses it too.
 package com.selvelor.selvelor_new.server;
 
 import com.google.gson.Gson;
@@ -12,47 +12,28 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * The event server. Every /api call carries UserName and Password (JSON body or query string);
- * answers are computed from the state and the request, refusals are 4xx with {"Message": ...}.
- * Changes stay in memory until {@link #reset()}.
+ * Every /api call carries UserName and Password (JSON body or query string); refusals answer a 4xx
+ * status with {"Message": ...}. Changes stay in memory until {@link #reset()}.
  */
 public final class EventServer {
-    private static EventServer instance;
-
-    private static final String FEED_DATE = "dd-MM-yyyy hh:mm:ss SSS a";
-    private static final String DAY_TIME = "dd-MM-yyyy hh:mm a";
-    /** Points of the leaderboard features the scans give (profile is 1, QR contact 20). */
     private static final int AGENDA_SCAN_FEATURE = 2, EXHIBITOR_SCAN_FEATURE = 5;
-    /** A 1x1 PNG served as the LinkedIn member's picture. */
-    private static final String PICTURE =
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
-
+    private static EventServer instance;
     private final Gson gson = new Gson();
-    private final HttpServer http;
     private JsonObject state;
 
-    /** A refusal: answered with this status and {"Message": message}. */
     private static final class Refusal extends RuntimeException {
-        private static final long serialVersionUID = 1L;
         final int status;
 
         Refusal(int status, String message) {
@@ -61,18 +42,14 @@ public final class EventServer {
         }
     }
 
-    private EventServer(int port) throws IOException {
-        reset();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::handle);
-        http.start();
-    }
-
-    /** Starts the server on the port once per JVM; later calls return the running one. */
+    /** Starts the server on the port once per process; later calls return the running one. */
     public static synchronized EventServer start(int port) {
         if (instance == null) {
             try {
-                instance = new EventServer(port);
+                instance = new EventServer();
+                HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                http.createContext("/", instance::handle);
+                http.start();
             } catch (IOException e) {
                 throw new IllegalStateException("Cannot start the event server on port " + port, e);
             }
@@ -80,21 +57,14 @@ public final class EventServer {
         return instance;
     }
 
-    /** Runs the server by itself (port: the first argument, else 18080, the port of R.string.base_url). */
-    public static void main(String[] args) {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+    private EventServer() {
+        reset();
     }
 
     /** Reloads the initial data, dropping every change. */
     public synchronized void reset() {
-        try (InputStream in = EventServer.class.getResourceAsStream("event-server.json")) {
-            if (in == null) {
-                throw new IllegalStateException("event-server.json is not on the class path");
-            }
-            state = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        state = gson.fromJson(new InputStreamReader(EventServer.class.getResourceAsStream("event-server.json"),
+                StandardCharsets.UTF_8), JsonObject.class);
     }
 
     /** A copy of the current state, for tests to read. */
@@ -104,78 +74,46 @@ public final class EventServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
-        byte[] body;
-        String type = "application/json; charset=utf-8";
+        JsonElement answer;
         try {
-            String path = exchange.getRequestURI().getPath();
             Map<String, String> p = params(exchange);
-            Object answer;
             synchronized (this) {
-                answer = route(path, p);
-            }
-            if (answer instanceof byte[]) {
-                body = (byte[]) answer;
-                type = "image/png";
-            } else {
-                body = gson.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
+                answer = route(exchange.getRequestURI().getPath(), p);
             }
         } catch (Refusal r) {
             status = r.status;
-            body = gson.toJson(message(r.getMessage())).getBytes(StandardCharsets.UTF_8);
-        } catch (RuntimeException e) {
-            status = 500;
-            body = gson.toJson(message("Server error: " + e)).getBytes(StandardCharsets.UTF_8);
+            answer = message(r.getMessage());
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
+        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
     }
 
-    /** Query parameters and the JSON object body's members, as strings. */
+    /** Query parameters and the JSON body's members, as strings. */
     private Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> p = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    p.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            p.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
         }
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        if (text.startsWith("{")) {
-            JsonObject json;
-            try {
-                json = gson.fromJson(text, JsonObject.class);
-            } catch (RuntimeException e) {
-                throw new Refusal(400, "The request body is not valid JSON");
-            }
-            for (Map.Entry<String, JsonElement> e : json.entrySet()) {
-                if (e.getValue().isJsonPrimitive()) {
-                    p.put(e.getKey(), e.getValue().getAsString());
-                }
-            }
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (text.trim().startsWith("{")) {
+            gson.fromJson(text, JsonObject.class).entrySet().forEach(e -> p.put(e.getKey(), e.getValue().getAsString()));
         }
         return p;
     }
 
-    private Object route(String path, Map<String, String> p) {
-        switch (path) {
-            case "/linkedin/profile":
-                return state.getAsJsonObject("LinkedInProfile").deepCopy();
-            case "/linkedin/picture.png":
-                return Base64.getDecoder().decode(PICTURE);
-            default:
-                break;
+    private JsonElement route(String path, Map<String, String> p) {
+        if (path.equals("/linkedin/profile")) {
+            return state.getAsJsonObject("LinkedInProfile");
         }
-        refuseIf(!path.startsWith("/api/"), 404, "Not found: " + path);
         JsonObject me = authenticate(p);
         switch (path) {
-            case "/api/login": return login(me);
+            case "/api/login": return copy(me, "PersonId", "FirstName", "LastName", "IsRestricted");
             case "/api/events/past": return pastEvents(me);
             case "/api/events/details": return eventDetails(me, p);
             case "/api/admin/statistics": return statistics(me, p);
@@ -193,25 +131,19 @@ public final class EventServer {
     }
 
     private JsonObject authenticate(Map<String, String> p) {
-        String user = p.getOrDefault("UserName", ""), password = p.getOrDefault("Password", "");
         JsonObject person = find(state.getAsJsonArray("People"),
-                o -> str(o.getAsJsonObject(), "UserName").equalsIgnoreCase(user.trim())
-                        && str(o.getAsJsonObject(), "Password").equals(password));
-        refuseIf(user.trim().isEmpty() || person == null, 401, "Invalid user name or password");
+                o -> str(o, "UserName").equalsIgnoreCase(p.getOrDefault("UserName", "").trim())
+                        && str(o, "Password").equals(p.get("Password")));
+        refuseIf(person == null, 401, "Invalid user name or password");
         return person;
-    }
-
-    private JsonObject login(JsonObject me) {
-        return copy(me, "PersonId", "FirstName", "LastName", "IsRestricted");
     }
 
     private JsonArray pastEvents(JsonObject me) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : state.getAsJsonArray("Events")) {
-            JsonObject event = e.getAsJsonObject();
-            JsonObject row = copy(event, "ConferenceId", "ConferenceName", "StartDate", "City", "Location",
-                    "ConferenceLogoSmall");
-            row.addProperty("IsMyEventOrCommunity", member(event, me) != null);
+        for (JsonElement event : state.getAsJsonArray("Events")) {
+            JsonObject row = copy(event.getAsJsonObject(), "ConferenceId", "ConferenceName", "StartDate", "City",
+                    "Location", "ConferenceLogoSmall");
+            row.addProperty("IsMyEventOrCommunity", member(event.getAsJsonObject(), me) != null);
             out.add(row);
         }
         return out;
@@ -225,121 +157,86 @@ public final class EventServer {
         info.addProperty("RegistrationNo", member == null ? "" : str(member, "RegistrationNo"));
         info.addProperty("IsMyEventOrCommunity", member != null);
         info.addProperty("IsAdmin", member != null && bool(member, "IsAdmin"));
-
-        List<JsonObject> sessions = list(event.getAsJsonArray("Sessions"));
-        sessions.sort(Comparator.comparingLong(s -> millis(str(s, "SessionDate") + " " + str(s, "StartTime"), DAY_TIME)));
         JsonArray agenda = new JsonArray();
-        for (JsonObject s : sessions) {
+        for (JsonElement e : event.getAsJsonArray("Sessions")) {
+            JsonObject s = e.getAsJsonObject();
             JsonObject row = copy(s, "SessionId", "SessionName", "SessionDate", "StartTime", "EndTime", "Location");
             row.addProperty("Duration", str(s, "StartTime") + " - " + str(s, "EndTime"));
-            row.addProperty("IsInPersonalAgenda", pair(event, "Bookmarks", id, "SessionId", num(s, "SessionId")) != null);
-            row.addProperty("CheckedIn", pair(event, "CheckIns", id, "SessionId", num(s, "SessionId")) != null);
+            row.addProperty("IsInPersonalAgenda", entry(event, "Bookmarks", id, "SessionId", num(s, "SessionId")) != null);
+            row.addProperty("CheckedIn", entry(event, "CheckIns", id, "SessionId", num(s, "SessionId")) != null);
             agenda.add(row);
         }
-
-        List<JsonObject> feeds = list(event.getAsJsonArray("Feeds"));
-        feeds.sort(Comparator.comparingLong((JsonObject f) -> millis(str(f, "Date"), FEED_DATE)).reversed());
-        JsonArray feedRows = new JsonArray();
-        for (JsonObject f : feeds) {
-            JsonObject poster = personById(num(f, "PersonId"));
+        JsonArray feeds = new JsonArray();
+        for (JsonElement e : event.getAsJsonArray("Feeds")) {
+            JsonObject f = e.getAsJsonObject(), poster = person(num(f, "PersonId"));
             JsonObject row = copy(f, "StatusId", "PersonId", "Date", "Message");
-            row.addProperty("FullName", poster == null ? "" : fullName(poster));
-            row.addProperty("PersonPhotoPath", poster == null ? "" : str(poster, "PhotoPath"));
-            JsonArray likes = f.getAsJsonArray("LikedBy"), comments = f.getAsJsonArray("Comments");
-            row.addProperty("IsFeedLiked", find(likes, l -> l.getAsInt() == id) != null);
-            row.addProperty("IsFeedCommented", find(comments, c -> num(c.getAsJsonObject(), "PersonId") == id) != null);
-            row.addProperty("LikesCount", likes.size());
-            row.addProperty("CommentsCount", comments.size());
-            feedRows.add(row);
+            row.addProperty("FullName", fullName(poster));
+            row.addProperty("PersonPhotoPath", str(poster, "PhotoPath"));
+            row.addProperty("IsFeedLiked", f.getAsJsonArray("LikedBy").contains(new JsonPrimitive(id)));
+            row.addProperty("IsFeedCommented", f.getAsJsonArray("Comments").contains(new JsonPrimitive(id)));
+            row.addProperty("LikesCount", f.getAsJsonArray("LikedBy").size());
+            row.addProperty("CommentsCount", f.getAsJsonArray("Comments").size());
+            feeds.add(row);
         }
-
-        return obj("EventInfo", info, "Agenda", agenda, "ServiceFeeds", feedRows,
-                "LeaderBoardSettings", event.getAsJsonArray("LeaderBoardSettings").deepCopy(),
-                "FeatureOptions", event.getAsJsonArray("FeatureOptions").deepCopy());
+        return obj("EventInfo", info, "Agenda", agenda, "ServiceFeeds", feeds,
+                "LeaderBoardSettings", event.get("LeaderBoardSettings"), "FeatureOptions", event.get("FeatureOptions"));
     }
 
-    /** Named counts over one event, or over all events for ConferenceId 0; admins only. */
+    /** Counts over one event, or over all events for ConferenceId 0; for admins only. */
     private JsonObject statistics(JsonObject me, Map<String, String> p) {
-        int conferenceId = intParam(p, "ConferenceId");
-        List<JsonObject> events = new ArrayList<>();
-        if (conferenceId == 0) {
-            boolean admin = false;
-            for (JsonElement e : state.getAsJsonArray("Events")) {
-                JsonObject member = member(e.getAsJsonObject(), me);
-                admin |= member != null && bool(member, "IsAdmin");
-                events.add(e.getAsJsonObject());
-            }
-            refuseIf(!admin, 403, "Only event admins can view statistics");
+        JsonArray events = new JsonArray();
+        if (intParam(p, "ConferenceId") == 0) {
+            events = state.getAsJsonArray("Events");
         } else {
-            JsonObject event = event(p), member = member(event, me);
-            refuseIf(member == null || !bool(member, "IsAdmin"), 403, "Only event admins can view statistics");
-            events.add(event);
+            events.add(event(p));
         }
+        boolean admin = false;
         Map<String, Integer> counts = new LinkedHashMap<>();
-        if (conferenceId == 0) {
-            counts.put("Events", events.size());
-        }
         String[][] names = {{"Members", "Members"}, {"Sessions", "Sessions"}, {"Exhibitors", "Exhibitors"},
                 {"My Agenda Bookmarks", "Bookmarks"}, {"Check-ins", "CheckIns"}, {"Scans", "Scans"},
                 {"QR Contacts", "Contacts"}, {"News Feeds", "Feeds"}};
-        int points = 0;
-        for (JsonObject event : events) {
-            for (String[] n : names) {
-                counts.merge(n[0], event.getAsJsonArray(n[1]).size(), Integer::sum);
-            }
-            for (JsonElement s : event.getAsJsonArray("Scans")) {
-                points += num(s.getAsJsonObject(), "Points");
+        for (JsonElement e : events) {
+            JsonObject event = e.getAsJsonObject(), member = member(event, me);
+            admin |= member != null && bool(member, "IsAdmin");
+            for (String[] name : names) {
+                counts.merge(name[0], event.getAsJsonArray(name[1]).size(), Integer::sum);
             }
         }
-        counts.put("Points Awarded", points);
+        refuseIf(!admin, 403, "Only event admins can view statistics");
         JsonObject out = new JsonObject();
         counts.forEach((name, count) -> out.addProperty(name, String.valueOf(count)));
         return out;
     }
 
-    /** A session's or an exhibitor's access code, entered as a PIN or read from a QR/bar code. */
+    /** A session's or an exhibitor's access code, entered as a PIN or read from a QR or bar code. */
     private JsonObject scan(JsonObject me, Map<String, String> p) {
         JsonObject event = memberEvent(me, p);
         int id = num(me, "PersonId");
-        String code = p.getOrDefault("AccessCode", "").trim(), feature = p.getOrDefault("ScannedFeature", "");
-        refuseIf(code.isEmpty(), 400, "Access code is required");
-        refuseIf(!feature.matches("PIN|QRCode|BarCode"), 400, "Unknown scanned feature: " + feature);
-        refuseIf(feature.equals("PIN") && !bool(event, "EnablePIN"), 400, "PIN entry is not enabled for this event");
-        Predicate<JsonElement> byCode = x -> str(x.getAsJsonObject(), "AccessCode").equalsIgnoreCase(code);
+        String code = p.getOrDefault("AccessCode", "").trim();
+        Predicate<JsonObject> byCode = x -> str(x, "AccessCode").equalsIgnoreCase(code);
         JsonObject session = find(event.getAsJsonArray("Sessions"), byCode);
         JsonObject exhibitor = find(event.getAsJsonArray("Exhibitors"), byCode);
         refuseIf(session == null && exhibitor == null, 404, "Invalid access code");
-        String key = session != null ? str(session, "AccessCode") : str(exhibitor, "AccessCode");
-        refuseIf(find(event.getAsJsonArray("Scans"), s -> num(s.getAsJsonObject(), "PersonId") == id
-                && str(s.getAsJsonObject(), "AccessCode").equals(key)) != null, 409, "You have already scanned this code");
+        refuseIf(find(event.getAsJsonArray("Scans"), s -> num(s, "PersonId") == id && byCode.test(s)) != null, 409,
+                "You have already scanned this code");
         int points;
-        String message;
         if (session != null) {
-            refuseIf(pair(event, "CheckIns", id, "SessionId", num(session, "SessionId")) != null, 409,
-                    "You are already checked in to this session");
             points = leaderboardPoints(event, AGENDA_SCAN_FEATURE);
-            message = "Agenda Scanned Successfully.";
             event.getAsJsonArray("CheckIns").add(obj("PersonId", id, "SessionId", num(session, "SessionId")));
         } else {
             points = exhibitor.has("Points") ? num(exhibitor, "Points") : leaderboardPoints(event, EXHIBITOR_SCAN_FEATURE);
-            message = "Exhibitor Scanned Successfully.";
         }
-        event.getAsJsonArray("Scans").add(obj("PersonId", id, "AccessCode", key, "ScannedFeature", feature,
-                "Kind", session != null ? "Session" : "Exhibitor", "Points", points));
-        return obj("Message", message, "Points", points);
+        event.getAsJsonArray("Scans").add(obj("PersonId", id, "AccessCode", code,
+                "ScannedFeature", p.get("ScannedFeature"), "Points", points));
+        return obj("Message", session != null ? "Agenda Scanned Successfully." : "Exhibitor Scanned Successfully.",
+                "Points", points);
     }
 
     private JsonObject addContact(JsonObject me, Map<String, String> p) {
         JsonObject event = memberEvent(me, p);
-        int id = num(me, "PersonId"), contactId;
-        try {
-            contactId = Integer.parseInt(p.getOrDefault("ContactId", "").trim());
-        } catch (NumberFormatException e) {
-            throw new Refusal(400, "Invalid contact");
-        }
-        refuseIf(personById(contactId) == null, 404, "Contact not found");
-        refuseIf(contactId == id, 400, "You cannot add yourself as a contact");
-        refuseIf(pair(event, "Contacts", id, "ContactId", contactId) != null, 409, "Contact already added");
+        int id = num(me, "PersonId"), contactId = intParam(p, "ContactId");
+        refuseIf(person(contactId) == null, 404, "Contact not found");
+        refuseIf(entry(event, "Contacts", id, "ContactId", contactId) != null, 409, "Contact already added");
         event.getAsJsonArray("Contacts").add(obj("PersonId", id, "ContactId", contactId));
         return message("Contact added successfully.");
     }
@@ -347,119 +244,103 @@ public final class EventServer {
     private JsonObject toggleAgenda(JsonObject me, Map<String, String> p) {
         JsonObject event = memberEvent(me, p);
         int id = num(me, "PersonId"), sessionId = intParam(p, "SessionId");
-        refuseIf(find(event.getAsJsonArray("Sessions"), s -> num(s.getAsJsonObject(), "SessionId") == sessionId) == null,
-                404, "Session not found");
-        JsonArray bookmarks = event.getAsJsonArray("Bookmarks");
-        JsonObject existing = pair(event, "Bookmarks", id, "SessionId", sessionId);
-        if (existing != null) {
-            bookmarks.remove(existing);
+        refuseIf(find(event.getAsJsonArray("Sessions"), s -> num(s, "SessionId") == sessionId) == null, 404,
+                "Session not found");
+        JsonObject bookmark = entry(event, "Bookmarks", id, "SessionId", sessionId);
+        if (bookmark != null) {
+            event.getAsJsonArray("Bookmarks").remove(bookmark);
         } else {
-            bookmarks.add(obj("PersonId", id, "SessionId", sessionId));
+            event.getAsJsonArray("Bookmarks").add(obj("PersonId", id, "SessionId", sessionId));
         }
-        return obj("ResponseCode", existing == null,
-                "Message", existing == null ? "Session added to My Agenda" : "Session removed from My Agenda");
+        return obj("ResponseCode", bookmark == null);
     }
 
     private JsonObject deleteFeed(JsonObject me, Map<String, String> p) {
-        JsonObject event = event(p), feed = ownFeed(event, me, p, "delete");
-        event.getAsJsonArray("Feeds").remove(feed);
+        JsonObject event = event(p);
+        event.getAsJsonArray("Feeds").remove(ownFeed(event, me, p));
         return message("News feed deleted successfully.");
     }
 
     private JsonObject editFeed(JsonObject me, Map<String, String> p) {
-        JsonObject event = event(p), feed = ownFeed(event, me, p, "edit");
-        String text = p.getOrDefault("Message", "");
-        refuseIf(text.trim().isEmpty(), 400, "Message is required");
-        feed.addProperty("Message", text);
+        JsonObject event = event(p);
+        ownFeed(event, me, p).addProperty("Message", p.getOrDefault("Message", ""));
         return message("News feed updated successfully.");
     }
 
     private JsonObject profile(JsonObject me, Map<String, String> p) {
         refuseIf(intParam(p, "PersonId") != num(me, "PersonId"), 403, "PersonId does not match the signed-in person");
-        JsonObject person = personById(intParam(p, "ProfilePersonId"));
+        JsonObject person = person(intParam(p, "ProfilePersonId"));
         refuseIf(person == null, 404, "Profile not found");
         return copy(person, "PersonId", "FirstName", "LastName", "JobTitle", "CompanyName", "PhotoPath", "PersonalProfile",
                 "Email", "Phone", "City", "Interests", "OneLiner", "FaceBookUrl", "Twitter", "LinkedIn");
     }
 
+    /** The request's keys and the profile fields they set. */
     private JsonObject updateProfile(JsonObject me, Map<String, String> p) {
-        refuseIf(p.containsKey("PersonId") && intParam(p, "PersonId") != num(me, "PersonId"), 403,
-                "PersonId does not match the signed-in person");
-        refuseIf(p.containsKey("FirstName") && p.get("FirstName").trim().isEmpty(), 400, "First name is required");
+        refuseIf(intParam(p, "PersonId") != num(me, "PersonId"), 403, "PersonId does not match the signed-in person");
         String[][] fields = {{"FirstName", "FirstName"}, {"LastName", "LastName"}, {"Designation", "JobTitle"},
                 {"CompanyName", "CompanyName"}, {"Description", "PersonalProfile"}, {"Addressline1", "City"},
                 {"LinkediIn", "LinkedIn"}};
-        for (String[] f : fields) {
-            if (p.containsKey(f[0])) {
-                me.addProperty(f[1], p.get(f[0]).trim());
+        for (String[] field : fields) {
+            if (p.containsKey(field[0])) {
+                me.addProperty(field[1], p.get(field[0]).trim());
             }
-        }
-        String picture = p.getOrDefault("filestream", "");
-        if (!picture.trim().isEmpty()) {
-            try {
-                Base64.getMimeDecoder().decode(picture);
-            } catch (IllegalArgumentException e) {
-                throw new Refusal(400, "The picture is not valid Base64");
-            }
-            me.addProperty("PhotoPath", "eventapp.example/UploadFiles/Profile/" + num(me, "PersonId") + "/"
-                    + p.getOrDefault("filename", "ProfilePic.jpg"));
         }
         return message("Profile updated successfully.");
     }
 
-    /** People whose name, job title or company contains SearchText (any case); seats for ConferenceId. */
+    /** People whose name, job title or company contains SearchText, in any case. */
     private JsonObject searchPeople(Map<String, String> p) {
         String text = p.getOrDefault("SearchText", "").trim().toLowerCase(Locale.ROOT);
-        JsonObject event = p.containsKey("ConferenceId") && intParam(p, "ConferenceId") != 0 ? event(p) : null;
         JsonArray people = new JsonArray();
         for (JsonElement e : state.getAsJsonArray("People")) {
             JsonObject person = e.getAsJsonObject();
-            String haystack = fullName(person) + "\n" + str(person, "JobTitle") + "\n" + str(person, "CompanyName");
-            if (haystack.toLowerCase(Locale.ROOT).contains(text)) {
-                people.add(directoryRow(event, person, false));
+            if ((fullName(person) + "\n" + str(person, "JobTitle") + "\n" + str(person, "CompanyName"))
+                    .toLowerCase(Locale.ROOT).contains(text)) {
+                people.add(directoryRow(null, person));
             }
         }
         return obj("People", people);
     }
 
+    /** The event's members other than the caller, with their seats and meeting settings. */
     private JsonArray meetingDirectory(JsonObject me, Map<String, String> p) {
         JsonObject event = memberEvent(me, p);
         JsonArray out = new JsonArray();
         for (JsonElement m : event.getAsJsonArray("Members")) {
-            int id = num(m.getAsJsonObject(), "PersonId");
-            JsonObject person = personById(id);
-            if (id != num(me, "PersonId") && person != null) {
-                out.add(directoryRow(event, person, true));
+            JsonObject person = person(num(m.getAsJsonObject(), "PersonId"));
+            if (person != me) {
+                JsonObject row = directoryRow(event, person);
+                row.add("ConferencePrivacySettings", obj("CanRequestMeeting", bool(person, "CanRequestMeeting")));
+                out.add(row);
             }
         }
         return out;
     }
 
-    private JsonObject directoryRow(JsonObject event, JsonObject person, boolean privacy) {
+    private JsonObject directoryRow(JsonObject event, JsonObject person) {
         JsonObject row = copy(person, "PersonId", "JobTitle", "CompanyName", "PhotoPath");
         row.addProperty("FullName", fullName(person));
         JsonObject member = event == null ? null : member(event, person);
         row.addProperty("RegistrationText", member == null ? "" : str(event, "RegistrationText"));
         row.addProperty("RegistrationNo", member == null ? "" : str(member, "RegistrationNo"));
-        if (privacy) {
-            row.add("ConferencePrivacySettings", obj("CanRequestMeeting", bool(person, "CanRequestMeeting")));
-        }
         return row;
     }
 
-    private JsonObject ownFeed(JsonObject event, JsonObject me, Map<String, String> p, String action) {
+    /** The feed NewsFeedId, when the caller posted it or is an admin of the event. */
+    private JsonObject ownFeed(JsonObject event, JsonObject me, Map<String, String> p) {
         int feedId = intParam(p, "NewsFeedId");
-        JsonObject feed = find(event.getAsJsonArray("Feeds"), f -> num(f.getAsJsonObject(), "StatusId") == feedId);
+        JsonObject feed = find(event.getAsJsonArray("Feeds"), f -> num(f, "StatusId") == feedId);
         refuseIf(feed == null, 404, "News feed not found");
         JsonObject member = member(event, me);
         refuseIf(num(feed, "PersonId") != num(me, "PersonId") && (member == null || !bool(member, "IsAdmin")), 403,
-                "Only the poster or an admin of the event can " + action + " this news feed");
+                "Only the poster or an admin of the event can change this news feed");
         return feed;
     }
 
     private JsonObject event(Map<String, String> p) {
         int id = intParam(p, "ConferenceId");
-        JsonObject event = find(state.getAsJsonArray("Events"), e -> num(e.getAsJsonObject(), "ConferenceId") == id);
+        JsonObject event = find(state.getAsJsonArray("Events"), e -> num(e, "ConferenceId") == id);
         refuseIf(event == null, 404, "Event not found");
         return event;
     }
@@ -471,40 +352,30 @@ public final class EventServer {
     }
 
     private JsonObject member(JsonObject event, JsonObject person) {
-        int id = num(person, "PersonId");
-        return find(event.getAsJsonArray("Members"), m -> num(m.getAsJsonObject(), "PersonId") == id);
+        return find(event.getAsJsonArray("Members"), m -> num(m, "PersonId") == num(person, "PersonId"));
     }
 
     /** The entry of the event's list with this PersonId and key = value, or null. */
-    private JsonObject pair(JsonObject event, String list, int personId, String key, int value) {
-        return find(event.getAsJsonArray(list), e -> num(e.getAsJsonObject(), "PersonId") == personId
-                && num(e.getAsJsonObject(), key) == value);
+    private JsonObject entry(JsonObject event, String list, int personId, String key, int value) {
+        return find(event.getAsJsonArray(list), e -> num(e, "PersonId") == personId && num(e, key) == value);
     }
 
-    private JsonObject personById(int id) {
-        return find(state.getAsJsonArray("People"), o -> num(o.getAsJsonObject(), "PersonId") == id);
+    private JsonObject person(int id) {
+        return find(state.getAsJsonArray("People"), o -> num(o, "PersonId") == id);
     }
 
     private int leaderboardPoints(JsonObject event, int featureId) {
-        JsonObject setting = find(event.getAsJsonArray("LeaderBoardSettings"),
-                s -> num(s.getAsJsonObject(), "FeatureId") == featureId);
+        JsonObject setting = find(event.getAsJsonArray("LeaderBoardSettings"), s -> num(s, "FeatureId") == featureId);
         return setting == null ? 0 : num(setting, "Points");
     }
 
-    /** The first element matching, as an object (null if none); a primitive match gives an empty object. */
-    private static JsonObject find(JsonArray array, Predicate<JsonElement> test) {
+    private static JsonObject find(JsonArray array, Predicate<JsonObject> test) {
         for (JsonElement e : array) {
-            if (test.test(e)) {
-                return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            if (test.test(e.getAsJsonObject())) {
+                return e.getAsJsonObject();
             }
         }
         return null;
-    }
-
-    private static List<JsonObject> list(JsonArray array) {
-        List<JsonObject> out = new ArrayList<>();
-        array.forEach(e -> out.add(e.getAsJsonObject()));
-        return out;
     }
 
     private static JsonObject copy(JsonObject from, String... keys) {
@@ -527,14 +398,14 @@ public final class EventServer {
         return obj("Message", text);
     }
 
-    /** An object of the key/value pairs given (values: JsonElement, Number, Boolean or String). */
+    /** An object of the keys and values given (JsonElement, Number, Boolean or String). */
     private static JsonObject obj(Object... keysAndValues) {
         JsonObject out = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             Object value = keysAndValues[i + 1];
-            out.add((String) keysAndValues[i], value instanceof JsonElement ? (JsonElement) value : value instanceof Number
-                    ? new JsonPrimitive((Number) value) : value instanceof Boolean
-                    ? new JsonPrimitive((Boolean) value) : new JsonPrimitive(String.valueOf(value)));
+            out.add((String) keysAndValues[i], value instanceof JsonElement ? ((JsonElement) value).deepCopy()
+                    : value instanceof Number ? new JsonPrimitive((Number) value)
+                    : value instanceof Boolean ? new JsonPrimitive((Boolean) value) : new JsonPrimitive(String.valueOf(value)));
         }
         return out;
     }
@@ -544,14 +415,6 @@ public final class EventServer {
             return Integer.parseInt(p.getOrDefault(key, "").trim());
         } catch (NumberFormatException e) {
             throw new Refusal(400, key + " is missing or not a number");
-        }
-    }
-
-    private static long millis(String text, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(text).getTime();
-        } catch (ParseException e) {
-            return 0;
         }
     }
 
