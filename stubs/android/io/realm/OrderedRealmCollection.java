@@ -1,11 +1,8 @@
-// Stand-in for io.realm.OrderedRealmCollection: Realm's native library cannot load off-device, so this
-// in-memory stand-in's collections are plain Java lists.
+// Stand-in for io.realm.OrderedRealmCollection: Realm's native library does not load off-device, so the
+// in-memory Realm's collections are plain lists.
 package io.realm;
 
 import java.util.List;
 
-/**
- * An ordered collection of stored objects.
- */
 public interface OrderedRealmCollection<E> extends List<E> {
 }

@@ -1,5 +1,5 @@
-// Stand-in for io.realm.Realm: Realm's native library cannot load off-device (under Robolectric), so this
-// keeps the stored objects in memory instead, one store per process.
+// Stand-in for io.realm.Realm: Realm's native library does not load off-device (under Robolectric), so the
+// objects are kept in memory, one store per process.
 package io.realm;
 
 import android.content.Context;
@@ -12,37 +12,23 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * An in-memory Realm: objects are kept per class, in insertion order, keyed by the value of their
- * {@link PrimaryKey} field. Writes work inside and outside a transaction; change listeners run
- * after each transaction and after each write made outside one.
- */
 public class Realm {
 
-    private static final Object LOCK = new Object();
-    private static final Map<Class<?>, LinkedHashMap<Object, Object>> STORE = new HashMap<>();
-    private static final List<Runnable> CHANGE_LISTENERS = new CopyOnWriteArrayList<>();
-    private static final Realm DEFAULT_INSTANCE = new Realm();
+    static final Map<Class<?>, Map<Object, Object>> STORE = new HashMap<>();
+    static final List<Runnable> LISTENERS = new ArrayList<>();
+    private static final Realm INSTANCE = new Realm();
     private static int transactionDepth;
 
-    /**
-     * A block of writes run by {@link #executeTransaction(Transaction)}.
-     */
     public interface Transaction {
         void execute(Realm realm);
     }
 
-    private Realm() {
-    }
-
     public static void init(Context context) {
-        // Nothing to load: the store lives in memory.
     }
 
     public static Realm getDefaultInstance() {
-        return DEFAULT_INSTANCE;
+        return INSTANCE;
     }
 
     public <E> RealmQuery<E> where(Class<E> clazz) {
@@ -50,110 +36,60 @@ public class Realm {
     }
 
     public void executeTransaction(Transaction transaction) {
-        synchronized (LOCK) {
-            transactionDepth++;
-            try {
-                transaction.execute(this);
-            } finally {
-                transactionDepth--;
-            }
+        transactionDepth++;
+        try {
+            transaction.execute(this);
+        } finally {
+            transactionDepth--;
         }
-        notifyIfNotInTransaction();
+        changed();
     }
 
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
-        synchronized (LOCK) {
-            store(object);
-        }
-        notifyIfNotInTransaction();
+        copyToRealmOrUpdate(List.of(object));
         return object;
     }
 
     public <E extends RealmObject> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
         List<E> stored = new ArrayList<>();
-        synchronized (LOCK) {
-            for (E object : objects) {
-                store(object);
-                stored.add(object);
+        for (E object : objects) {
+            // A keyless object gets a key of its own, so it is appended.
+            Object key = new Object();
+            for (Field field : object.getClass().getDeclaredFields()) {
+                if (field.isAnnotationPresent(PrimaryKey.class)) {
+                    key = read(object, field.getName());
+                }
             }
+            STORE.computeIfAbsent(object.getClass(), type -> new LinkedHashMap<>()).put(key, object);
+            stored.add(object);
         }
-        notifyIfNotInTransaction();
+        changed();
         return stored;
     }
 
     public void delete(Class<? extends RealmObject> clazz) {
-        synchronized (LOCK) {
-            STORE.remove(clazz);
-        }
-        notifyIfNotInTransaction();
+        STORE.remove(clazz);
+        changed();
     }
 
     public void deleteAll() {
-        synchronized (LOCK) {
-            STORE.clear();
-        }
-        notifyIfNotInTransaction();
+        STORE.clear();
+        changed();
     }
 
-    /** The stored objects of one class, in insertion order, as a copy. */
-    static List<Object> objectsOf(Class<?> clazz) {
-        synchronized (LOCK) {
-            LinkedHashMap<Object, Object> objects = STORE.get(clazz);
-            return objects == null ? new ArrayList<>() : new ArrayList<>(objects.values());
-        }
-    }
-
-    static void addChangeListener(Runnable listener) {
-        CHANGE_LISTENERS.add(listener);
-    }
-
-    static void removeChangeListener(Runnable listener) {
-        CHANGE_LISTENERS.remove(listener);
-    }
-
-    private static void store(Object object) {
-        if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        }
-        LinkedHashMap<Object, Object> objects = STORE.get(object.getClass());
-        if (objects == null) {
-            objects = new LinkedHashMap<>();
-            STORE.put(object.getClass(), objects);
-        }
-        Field keyField = primaryKeyField(object.getClass());
-        // An object without a primary key gets a key of its own, so it is always appended.
-        Object key = keyField == null ? new Object() : readField(keyField, object);
-        objects.put(key, object);
-    }
-
-    private static Field primaryKeyField(Class<?> clazz) {
-        for (Class<?> type = clazz; type != null && type != Object.class; type = type.getSuperclass()) {
-            for (Field field : type.getDeclaredFields()) {
-                if (field.isAnnotationPresent(PrimaryKey.class)) {
-                    return field;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Object readField(Field field, Object object) {
+    static Object read(Object object, String fieldName) {
         try {
+            Field field = object.getClass().getDeclaredField(fieldName);
             field.setAccessible(true);
             return field.get(object);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException("Cannot read field " + field.getName(), e);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 
-    private static void notifyIfNotInTransaction() {
-        synchronized (LOCK) {
-            if (transactionDepth > 0) {
-                return;
-            }
-        }
-        for (Runnable listener : CHANGE_LISTENERS) {
-            listener.run();
+    private static void changed() {
+        if (transactionDepth == 0) {
+            new ArrayList<>(LISTENERS).forEach(Runnable::run);
         }
     }
 }

@@ -1,28 +1,33 @@
-// Stand-in for io.realm.RealmResults: Realm's native library cannot load off-device (under Robolectric), so
-// results of this in-memory Realm are a live view that re-reads the store on every access.
+// Stand-in for io.realm.RealmResults: Realm's native library does not load off-device, so results are a live
+// view that re-reads the in-memory store and re-applies the query on every get and size.
 package io.realm;
 
 import java.util.AbstractList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
-/**
- * The objects a query finds. Each get and size re-reads the store and re-applies the query's
- * conditions, so the results follow later writes.
- */
 public class RealmResults<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
 
-    private final RealmQuery<E> query;
+    private final Class<E> clazz;
+    private final Predicate<Object> condition;
 
-    RealmResults(RealmQuery<E> query) {
-        this.query = query;
+    RealmResults(Class<E> clazz, Predicate<Object> condition) {
+        this.clazz = clazz;
+        this.condition = condition;
     }
 
     @Override
     public E get(int index) {
-        return query.select().get(index);
+        return select().get(index);
     }
 
     @Override
     public int size() {
-        return query.select().size();
+        return select().size();
+    }
+
+    private List<E> select() {
+        return Realm.STORE.getOrDefault(clazz, Map.of()).values().stream().filter(condition).map(clazz::cast).toList();
     }
 }

@@ -1,12 +1,8 @@
-// Stand-in for Google Play services' CameraUpdate: the real maps need Google Play services and a renderer
-// on a device, so a camera update here only holds where it points.
+// Stand-in for Play services' CameraUpdate: real maps need Play services on a device, so this only records the move.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-/**
- * A camera move to a target at a zoom level.
- */
 public class CameraUpdate {
 
     private final LatLng target;

@@ -1,6 +1,5 @@
-// Stand-in for Google Play services' SupportMapFragment: the real map needs Google Play services and its
-// renderer on a device, neither of which runs under Robolectric, so this fragment shows a plain View and
-// hands out a GoogleMap that only records what is done to it.
+// Stand-in for Play services' SupportMapFragment: real maps need Play services on a device, so this shows a
+// plain View and posts one recording GoogleMap per fragment.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -11,9 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * A map fragment with one {@link GoogleMap}; getMapAsync posts the callback to the main looper.
- */
 public class SupportMapFragment extends Fragment {
 
     private final GoogleMap googleMap = new GoogleMap();
@@ -23,12 +19,7 @@ public class SupportMapFragment extends Fragment {
         return new View(inflater.getContext());
     }
 
-    public void getMapAsync(final OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onMapReady(googleMap);
-            }
-        });
+    public void getMapAsync(OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(googleMap));
     }
 }

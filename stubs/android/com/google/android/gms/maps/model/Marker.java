@@ -1,10 +1,6 @@
-// Stand-in for Google Play services' Marker: the real maps need Google Play services and a renderer on a
-// device, so a marker here is only its recorded position.
+// Stand-in for Play services' Marker: real maps need Play services on a device, so a marker is its position.
 package com.google.android.gms.maps.model;
 
-/**
- * A marker added to the map.
- */
 public class Marker {
 
     private final LatLng position;

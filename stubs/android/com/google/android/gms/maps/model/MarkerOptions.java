@@ -1,10 +1,6 @@
-// Stand-in for Google Play services' MarkerOptions: the real maps need Google Play services and a renderer
-// on a device, so the maps API here is a recording stand-in.
+// Stand-in for Play services' MarkerOptions: real maps need Play services on a device.
 package com.google.android.gms.maps.model;
 
-/**
- * The options of a marker to add: its position.
- */
 public class MarkerOptions {
 
     private LatLng position;

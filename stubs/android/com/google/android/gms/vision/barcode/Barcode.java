@@ -1,10 +1,7 @@
-// Stand-in for Google Play services' vision Barcode: the real barcodes come from Google Play services on a
-// device, so here a test makes them and shows them to the camera in a Frame.
+// Stand-in for Play services' vision Barcode: real barcodes come from Play services on a device, so tests
+// make them and show them to the camera in a Frame.
 package com.google.android.gms.vision.barcode;
 
-/**
- * A barcode: its format (one of the format constants) and the text it encodes.
- */
 public class Barcode {
 
     public static final int ALL_FORMATS = 0;

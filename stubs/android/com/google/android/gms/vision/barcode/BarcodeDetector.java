@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' vision BarcodeDetector: the real detector runs in Google Play services
-// on a device, so this one reads the barcodes a stand-in Frame carries and keeps those of its formats.
+// Stand-in for Play services' BarcodeDetector: real detection runs in Play services on a device, so this
+// keeps the barcodes of its formats (0 = all) that a stand-in Frame carries.
 package com.google.android.gms.vision.barcode;
 
 import android.content.Context;
@@ -8,9 +8,6 @@ import android.util.SparseArray;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 
-/**
- * Finds the barcodes of the formats it was built for (all with {@link Barcode#ALL_FORMATS}).
- */
 public class BarcodeDetector extends Detector<Barcode> {
 
     private final int formats;
@@ -22,7 +19,7 @@ public class BarcodeDetector extends Detector<Barcode> {
     @Override
     public SparseArray<Barcode> detect(Frame frame) {
         SparseArray<Barcode> detected = new SparseArray<>();
-        for (Barcode barcode : frame.getBarcodes()) {
+        for (Barcode barcode : frame.barcodes) {
             if (formats == Barcode.ALL_FORMATS || (barcode.format & formats) != 0) {
                 detected.append(detected.size(), barcode);
             }
@@ -30,17 +27,11 @@ public class BarcodeDetector extends Detector<Barcode> {
         return detected;
     }
 
-    /**
-     * Builds a barcode detector.
-     */
     public static class Builder {
 
-        private int formats = Barcode.ALL_FORMATS;
+        private int formats;
 
         public Builder(Context context) {
-            if (context == null) {
-                throw new IllegalArgumentException("No context supplied.");
-            }
         }
 
         public Builder setBarcodeFormats(int formats) {
