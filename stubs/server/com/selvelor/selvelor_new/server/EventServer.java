@@ -289,15 +289,16 @@ public final class EventServer {
         return message("Profile updated successfully.");
     }
 
-    /** People whose name, job title or company contains SearchText, in any case. */
+    /** People whose name, job title or company contains SearchText, in any case; seats of event ConferenceId. */
     private JsonObject searchPeople(Map<String, String> p) {
         String text = p.getOrDefault("SearchText", "").trim().toLowerCase(Locale.ROOT);
+        JsonObject event = find(state.getAsJsonArray("Events"), e -> str(e, "ConferenceId").equals(p.get("ConferenceId")));
         JsonArray people = new JsonArray();
         for (JsonElement e : state.getAsJsonArray("People")) {
             JsonObject person = e.getAsJsonObject();
             if ((fullName(person) + "\n" + str(person, "JobTitle") + "\n" + str(person, "CompanyName"))
                     .toLowerCase(Locale.ROOT).contains(text)) {
-                people.add(directoryRow(null, person));
+                people.add(directoryRow(event, person));
             }
         }
         return obj("People", people);

@@ -70,6 +70,7 @@ public class MasterSearchFragment extends BaseFragment {
     private void search() {
         WeakHashMap<String, String> map = credentials();
         map.put("SearchText", mEditTextSearch.getText().toString().trim());
+        map.put("ConferenceId", String.valueOf(PreferenceStore.getInt("CONFERENCE_ID", 0)));
         EventLevelService.getEventLevelAPI(getBaseActivity()).masterSearch(map).enqueue(new Callback<MasterSearchModel>() {
             @Override
             public void onResponse(Call<MasterSearchModel> call, Response<MasterSearchModel> response) {
