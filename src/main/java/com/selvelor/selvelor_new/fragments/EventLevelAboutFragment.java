@@ -402,15 +402,17 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
 
     private void addToCalendar() {
 
-        // dates are stored as dd-MM-yyyy
+        // dates are stored as dd-MM-yyyy, times as hh:mm a; set() keeps the parsed time of day
         String[] eventStartDate = eventInfo.getStartDate().split("-");
         String[] eventEndDate = eventInfo.getEndDate().split("-");
 
         Calendar calDate = Calendar.getInstance();
+        calDate.setTimeInMillis(AppUtils.parseDateMillis(eventInfo.getStartTime() + " " + eventInfo.getStartDate(), "hh:mm a dd-MM-yyyy"));
         calDate.set(Integer.valueOf(eventStartDate[2]),
                 Integer.valueOf(eventStartDate[1]) - 1, Integer.valueOf(eventStartDate[0]));
 
         Calendar calDateEnd = Calendar.getInstance();
+        calDateEnd.setTimeInMillis(AppUtils.parseDateMillis(eventInfo.getEndTime() + " " + eventInfo.getEndDate(), "hh:mm a dd-MM-yyyy"));
         calDateEnd.set(Integer.valueOf(eventEndDate[2]),
                 Integer.valueOf(eventEndDate[1]) - 1, Integer.valueOf(eventEndDate[0]));
 
