@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +18,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.selvelor.selvelor_new.activities.EventLevelActivity;
 import com.selvelor.selvelor_new.fragments.EventLevelAboutFragment;
+import com.selvelor.selvelor_new.fragments.EventLevelListFragment;
 import com.selvelor.selvelor_new.network.response.AgendaEventModel;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
@@ -72,6 +72,12 @@ public class AboutPageTest extends EventAppTestSupport {
             names += text(row(FEED, i), R.id.text_view_feed_name) + "|";
         }
         return names;
+    }
+
+    /** The list page that an About page button shows in the event screen. */
+    private ListView listPage(int button) {
+        click(page.findViewById(button));
+        return page(activity, EventLevelListFragment.class).getListView();
     }
 
     private ListView feedMenu(int row) {
@@ -139,11 +145,18 @@ public class AboutPageTest extends EventAppTestSupport {
                 insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
         assertEquals(new GregorianCalendar(2027, 2, 12, 17, 0).getTimeInMillis(),
                 insert.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
-        List<Integer> host = new ArrayList<>();
-        EventLevelAboutFragment.newInstance(new Bundle(), (view, position) -> host.add(position));
-        click(page.findViewById(R.id.button_agenda));
-        click(page.findViewById(R.id.button_newsfeed));
-        assertEquals(Arrays.asList(2, 4), host);
+        ListView list = listPage(R.id.button_agenda);
+        assertEquals(5, list.getCount());
+        assertEquals("Closing Remarks\n12-03-2027, 04:30 PM - 05:00 PM\nMain Hall", list.getItemAtPosition(4));
+        list.performItemClick(null, 4, 0);
+        assertEquals(205, ((AgendaEventModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("Id")).getSessionId());
+        shadowOf(activity).clickMenuItem(R.id.action_about);
+        page = page(activity, EventLevelAboutFragment.class).getView();
+        list = listPage(R.id.button_newsfeed);
+        assertEquals(8, list.getCount());
+        assertEquals("Priya Sharma\nGreat opening keynote!", list.getItemAtPosition(7));
+        list.performItemClick(null, 7, 0);
+        assertEquals(908, shadowOf(activity).getNextStartedActivity().getIntExtra("NewsFeedId", 0));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
@@ -12,12 +14,17 @@ import android.support.v4.view.ViewPager;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.gson.JsonArray;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.selvelor.selvelor_new.activities.EventLevelActivity;
 import com.selvelor.selvelor_new.fragments.EventLevelAboutFragment;
 import com.selvelor.selvelor_new.fragments.QRContactInfoMainFragment;
@@ -147,8 +154,26 @@ public class ScanAndStatisticsTest extends EventAppTestSupport {
         scan(Barcode.QR_CODE, "BEGIN:VCARD\nVERSION:3.0\nNOTE:104");
         points(5);
         assertEquals("{\"PersonId\":102,\"ContactId\":104}", event("Contacts").get(1).toString());
+        waitFor(() -> view.findViewById(R.id.directory_textview_name) != null); // the Contacts page
+        assertEquals("Priya Sharma", text(view, R.id.directory_textview_name));
         scan(Barcode.QR_CODE, "BEGIN:VCARD\r\nVERSION:3.0\r\nN:R\r\nFN:P R\r\nORG:N\r\nNOTE:104");
         toast("Already contact was added.");
+    }
+
+    @Test
+    public void myQrCodeMakesMeTheScannersContact() throws Exception {
+        signIn("admin", "admin@123", 101, EVENT);
+        open(R.id.action_qr, QRContactInfoMainFragment.class);
+        ImageView code = (ImageView) ((Fragment) pager().getAdapter().instantiateItem(pager(), 1)).getView();
+        Bitmap image = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int width = image.getWidth(), height = image.getHeight();
+        int[] pixels = new int[width * height];
+        image.getPixels(pixels, 0, width, 0, 0, width, height);
+        String card = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(width, height, pixels)))).getText();
+        view = null;
+        scan(Barcode.QR_CODE, card); // by the member
+        waitFor(() -> event("Contacts").toString().contains("{\"PersonId\":102,\"ContactId\":101}"));
     }
 
     @Test

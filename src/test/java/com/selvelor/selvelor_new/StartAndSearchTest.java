@@ -7,17 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.*;
 
 import com.selvelor.selvelor_new.activities.*;
 import com.selvelor.selvelor_new.fragments.*;
-import com.selvelor.selvelor_new.network.response.EventLevelDirectoryModel.PersonDetailsBean;
 import com.selvelor.selvelor_new.utils.PreferenceUtils.PreferenceStore;
 import com.versant.tcei.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
@@ -145,7 +146,12 @@ public class StartAndSearchTest extends EventAppTestSupport {
         assertTrue(event.isFinishing());
         Intent request = next(event, EventLevelActivity.class);
         assertTrue(request.getBooleanExtra("isMeetingRequest", false));
-        PersonDetailsBean person = (PersonDetailsBean) request.getSerializableExtra("PersonDetails");
-        assertEquals("101 Vikram Nair Event Director", person.getPersonId() + " " + person.getFullName() + " " + person.getJobTitle());
+        Robolectric.buildActivity(EventLevelActivity.class, request).setup();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Send a meeting request to Vikram Nair?|Event Director|",
+                texts(ask.getWindow().getDecorView(), alertTitle, android.R.id.message));
+        click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> "Meeting request sent successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.state().toString().contains("\"MeetingRequests\":[{\"PersonId\":102,\"RequestedPersonId\":101}]"));
     }
 }

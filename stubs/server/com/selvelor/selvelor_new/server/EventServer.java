@@ -119,6 +119,8 @@ public final class EventServer {
             case "/api/admin/statistics": return statistics(me, p);
             case "/api/scan": return scan(me, p);
             case "/api/contacts/add": return addContact(me, p);
+            case "/api/contacts": return qrContacts(me, p);
+            case "/api/meetings/request": return requestMeeting(me, p);
             case "/api/agenda/toggle": return toggleAgenda(me, p);
             case "/api/feeds/delete": return deleteFeed(me, p);
             case "/api/feeds/edit": return editFeed(me, p);
@@ -239,6 +241,28 @@ public final class EventServer {
         refuseIf(entry(event, "Contacts", id, "ContactId", contactId) != null, 409, "Contact already added");
         event.getAsJsonArray("Contacts").add(obj("PersonId", id, "ContactId", contactId));
         return message("Contact added successfully.");
+    }
+
+    /** The caller's QR contacts in the event, as people-search rows. */
+    private JsonObject qrContacts(JsonObject me, Map<String, String> p) {
+        JsonObject event = memberEvent(me, p);
+        JsonArray people = new JsonArray();
+        for (JsonElement e : event.getAsJsonArray("Contacts")) {
+            if (num(e.getAsJsonObject(), "PersonId") == num(me, "PersonId")) {
+                people.add(directoryRow(event, person(num(e.getAsJsonObject(), "ContactId"))));
+            }
+        }
+        return obj("People", people);
+    }
+
+    /** Keeps a request to meet PersonId, a member of the event who accepts meeting requests. */
+    private JsonObject requestMeeting(JsonObject me, Map<String, String> p) {
+        JsonObject event = memberEvent(me, p), person = person(intParam(p, "PersonId"));
+        refuseIf(person == null || member(event, person) == null, 404, "This person is not a member of this event");
+        refuseIf(!bool(person, "CanRequestMeeting"), 403, "Meeting request has been disabled by User");
+        event.getAsJsonArray("MeetingRequests").add(obj("PersonId", num(me, "PersonId"), "RequestedPersonId",
+                num(person, "PersonId")));
+        return message("Meeting request sent successfully.");
     }
 
     private JsonObject toggleAgenda(JsonObject me, Map<String, String> p) {

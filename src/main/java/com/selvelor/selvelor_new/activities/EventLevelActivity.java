@@ -1,17 +1,21 @@
 package com.selvelor.selvelor_new.activities;
 
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
 import com.selvelor.selvelor_new.fragments.EventLevelAboutFragment;
+import com.selvelor.selvelor_new.fragments.EventLevelListFragment;
 import com.selvelor.selvelor_new.fragments.MasterSearchFragment;
 import com.selvelor.selvelor_new.fragments.QRContactInfoMainFragment;
 import com.selvelor.selvelor_new.fragments.StatisticFragment;
 import com.selvelor.selvelor_new.interfaces.ItemClickListener;
 import com.selvelor.selvelor_new.network.response.AgendaEventModel;
+import com.selvelor.selvelor_new.network.response.CommonModel;
 import com.selvelor.selvelor_new.network.response.EventDetailsModel;
+import com.selvelor.selvelor_new.network.response.EventLevelDirectoryModel.PersonDetailsBean;
 import com.selvelor.selvelor_new.network.response.EventInfoModel;
 import com.selvelor.selvelor_new.network.response.EventLevelNewsFeedModel;
 import com.selvelor.selvelor_new.network.response.FeatureOptionsBean;
@@ -28,24 +32,57 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * One event (CONFERENCE_ID): its details are loaded into Realm, then its pages are shown.
+ * One event (CONFERENCE_ID): its details are loaded into Realm, then its pages are shown. Started with
+ * "isMeetingRequest", it also asks to send a meeting request to the "PersonDetails" person.
  */
 public class EventLevelActivity extends BaseActivity implements ItemClickListener {
-    private static final int CHECK_IN = 49;
+    private static final int AGENDA = 2, NEWS_FEED = 4, CHECK_IN = 49;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         refreshEventDetails();
+        if (savedInstanceState == null && getIntent().getBooleanExtra("isMeetingRequest", false)) {
+            askMeetingRequest((PersonDetailsBean) getIntent().getSerializableExtra("PersonDetails"));
+        }
     }
 
-    public void refreshEventDetails() {
+    /** UserName, Password and ConferenceId, which every call about this event carries. */
+    public WeakHashMap<String, String> eventParams() {
         WeakHashMap<String, String> map = new WeakHashMap<>();
         map.put("UserName", PreferenceStore.getString("USER_NAME", ""));
         map.put("Password", PreferenceStore.getString("PASSWORD", ""));
         map.put("ConferenceId", String.valueOf(PreferenceStore.getInt("CONFERENCE_ID", 0)));
-        EventLevelService.getEventLevelAPI(this).getEventDetails(map).enqueue(new Callback<EventDetailsModel>() {
+        return map;
+    }
+
+    private void askMeetingRequest(PersonDetailsBean person) {
+        new AlertDialog.Builder(this)
+                .setTitle(getString(R.string.string_meeting_request, person.getFullName()))
+                .setMessage(person.getJobTitle())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    WeakHashMap<String, String> map = eventParams();
+                    map.put("PersonId", String.valueOf(person.getPersonId()));
+                    EventLevelService.getEventLevelAPI(this).sendMeetingRequest(map).enqueue(new Callback<CommonModel>() {
+                        @Override
+                        public void onResponse(Call<CommonModel> call, Response<CommonModel> response) {
+                            showMessage(response.isSuccessful() ? response.body().getMessage()
+                                    : ErrorMessageUtils.getErrorMessage(response, EventLevelActivity.this));
+                        }
+
+                        @Override
+                        public void onFailure(Call<CommonModel> call, Throwable t) {
+                            handleRequestFailure();
+                        }
+                    });
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    public void refreshEventDetails() {
+        EventLevelService.getEventLevelAPI(this).getEventDetails(eventParams()).enqueue(new Callback<EventDetailsModel>() {
             @Override
             public void onResponse(Call<EventDetailsModel> call, Response<EventDetailsModel> response) {
                 if (!response.isSuccessful()) {
@@ -112,6 +149,8 @@ public class EventLevelActivity extends BaseActivity implements ItemClickListene
     public void onItemAction(View view, int position) {
         if (position == CHECK_IN) {
             showFragment(QRContactInfoMainFragment.newInstance());
+        } else if (position == AGENDA || position == NEWS_FEED) {
+            showFragment(EventLevelListFragment.newInstance(position == AGENDA));
         }
     }
 }

@@ -51,6 +51,14 @@ public class EventLevelService {
         /** ConferenceId. */
         @POST("api/directory/meeting")
         Call<List<EventLevelSearchMeetingDirectory>> getMeetingDirectory(@Body Map<String, String> map);
+
+        /** ConferenceId, PersonId (the person asked for a meeting). */
+        @POST("api/meetings/request")
+        Call<CommonModel> sendMeetingRequest(@Body Map<String, String> map);
+
+        /** ConferenceId; the person's QR contacts in the event, in the people-search shape. */
+        @POST("api/contacts")
+        Call<MasterSearchModel> getQrContacts(@Body Map<String, String> map);
     }
 
     public static EventLevelAPI getEventLevelAPI(Context context) {
