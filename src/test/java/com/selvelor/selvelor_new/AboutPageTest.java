@@ -154,7 +154,7 @@ public class AboutPageTest extends EventAppTestSupport {
         page = page(activity, EventLevelAboutFragment.class).getView();
         list = listPage(R.id.button_newsfeed);
         assertEquals(8, list.getCount());
-        assertEquals("Priya Sharma\nGreat opening keynote!", list.getItemAtPosition(7));
+        assertEquals("Asha Reddy\nFirst time at the summit & excited to meet everyone.", list.getItemAtPosition(3).toString());
         list.performItemClick(null, 7, 0);
         assertEquals(908, shadowOf(activity).getNextStartedActivity().getIntExtra("NewsFeedId", 0));
     }

@@ -3,6 +3,8 @@ package com.selvelor.selvelor_new.fragments;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
+import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -15,6 +17,8 @@ import com.selvelor.selvelor_new.network.response.EventLevelNewsFeedModel.Servic
 import com.versant.tcei.R;
 
 import io.realm.RealmResults;
+
+import org.apache.commons.lang3.StringEscapeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +42,7 @@ public class EventLevelListFragment extends ListFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         BaseActivity activity = (BaseActivity) getActivity();
-        List<String> rows = new ArrayList<>();
+        List<CharSequence> rows = new ArrayList<>();
         if (getArguments().getBoolean("Agenda")) {
             sessions = activity.getRealmHelper().findAll(AgendaEventModel.class);
             for (AgendaEventModel session : sessions) {
@@ -48,7 +52,8 @@ public class EventLevelListFragment extends ListFragment {
         } else {
             feeds = activity.getRealmHelper().findAll(ServiceFeedsBean.class);
             for (ServiceFeedsBean feed : feeds) {
-                rows.add(feed.getFullName() + "\n" + feed.getMessage());
+                rows.add(TextUtils.concat(feed.getFullName() + "\n", Html.fromHtml(StringEscapeUtils.unescapeHtml4(
+                        feed.getMessage().replaceFirst("<br/>", "")))));
             }
         }
         setListAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
