@@ -45,13 +45,11 @@ public class Realm {
         changed();
     }
 
-    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
+    public <E extends RealmObject> void copyToRealmOrUpdate(E object) {
         copyToRealmOrUpdate(List.of(object));
-        return object;
     }
 
-    public <E extends RealmObject> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
-        List<E> stored = new ArrayList<>();
+    public <E extends RealmObject> void copyToRealmOrUpdate(Iterable<E> objects) {
         for (E object : objects) {
             // A keyless object gets a key of its own, so it is appended.
             Object key = new Object();
@@ -61,10 +59,8 @@ public class Realm {
                 }
             }
             STORE.computeIfAbsent(object.getClass(), type -> new LinkedHashMap<>()).put(key, object);
-            stored.add(object);
         }
         changed();
-        return stored;
     }
 
     public void delete(Class<? extends RealmObject> clazz) {

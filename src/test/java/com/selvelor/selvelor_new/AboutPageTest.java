@@ -113,6 +113,10 @@ public class AboutPageTest extends EventAppTestSupport {
         // five sessions and eight feeds: the previews cap them
         assertEquals(3, ((RecyclerView) page.findViewById(AGENDA)).getChildCount());
         assertEquals(6, ((RecyclerView) page.findViewById(FEED)).getChildCount());
+        View row = row(FEED, 4); // feed 905, without likes or comments, bound again to 901
+        RecyclerView feeds = (RecyclerView) row.getParent();
+        ((RecyclerView.Adapter) feeds.getAdapter()).onBindViewHolder(feeds.getChildViewHolder(row), 0);
+        assertTrue(row.findViewById(R.id.text_view_likes_count).isShown() && row.findViewById(R.id.text_view_comments_count).isShown());
     }
 
     @Test
@@ -129,7 +133,7 @@ public class AboutPageTest extends EventAppTestSupport {
         settle();
         assertEquals(context().getString(R.string.restrction_message),
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
-        // a request sent hides it behind a spinner until a successful answer
+        // a request sent hides it behind a spinner until the answer
         assertEquals(View.VISIBLE, bookmark.getVisibility());
     }
 
@@ -167,6 +171,19 @@ public class AboutPageTest extends EventAppTestSupport {
         assertTrue(server.state().toString().contains("{\"PersonId\":102,\"SessionId\":202}"));
         assertTrue(Realm.getDefaultInstance().where(AgendaEventModel.class).equalTo("SessionId", 202).findFirst()
                 .isIsInPersonalAgenda());
+        signIn("member", "changed", 102, EVENT); // refused: the tap can be tried again
+        click(row(AGENDA, 1).findViewById(R.id.text_view_add_agenda));
+        waitFor(() -> row(AGENDA, 1).findViewById(R.id.text_view_add_agenda).isShown());
+    }
+
+    @Test
+    public void anEventWithoutDetailsStillOpens() {
+        signIn("member", "member@123", 102, 99);
+        activity = start(EventLevelActivity.class);
+        shadowOf(activity).clickMenuItem(R.id.action_about);
+        page = page(activity, EventLevelAboutFragment.class).getView();
+        click(page.findViewById(R.id.linear_layout_date_time_container));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -61,6 +61,13 @@ public class ProfileTest extends EventAppTestSupport {
         return login;
     }
 
+    private void importFromLinkedIn() {
+        Intent login = switchOn();
+        LinkedInLoginActivity linkedIn = Robolectric.buildActivity(LinkedInLoginActivity.class, login).setup().get();
+        waitFor(linkedIn::isFinishing);
+        shadowOf(activity).receiveResult(login, shadowOf(linkedIn).getResultCode(), shadowOf(linkedIn).getResultIntent());
+    }
+
     @Test
     public void showsTheServersProfile() {
         profile("member", 102);
@@ -80,10 +87,7 @@ public class ProfileTest extends EventAppTestSupport {
         signIn("rahul", "rahul@123", 107, EVENT);
         page(start(EventLevelActivity.class), EventLevelAboutFragment.class);
         profile("rahul", 107);
-        Intent login = switchOn();
-        LinkedInLoginActivity linkedIn = Robolectric.buildActivity(LinkedInLoginActivity.class, login).setup().get();
-        waitFor(linkedIn::isFinishing);
-        shadowOf(activity).receiveResult(login, shadowOf(linkedIn).getResultCode(), shadowOf(linkedIn).getResultIntent());
+        importFromLinkedIn();
         // the profile is reloaded from the server
         waitFor(() -> text(R.id.textView_person_name).equals("Asha Reddy"));
         assertEquals("Congratulations! You have earned 10 points", ShadowToast.getTextOfLatestToast());
@@ -91,6 +95,16 @@ public class ProfileTest extends EventAppTestSupport {
                 + "|Hyderabad, Telangana, India", text(R.id.textView_designation, R.id.textView_profile_company,
                 R.id.textView_bio, R.id.textView_personal_city));
         assertLinks(null, null, "https://www.linkedin.com/in/asha-reddy-example");
+    }
+
+    @Test
+    public void leavingBeforeTheImportIsAnsweredIsSafe() {
+        profile("rahul", 107);
+        importFromLinkedIn();
+        shadowOf(activity).clickMenuItem(R.id.action_events);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> server.state().toString().contains("Senior Product Manager"));
+        settle();
     }
 
     @Test

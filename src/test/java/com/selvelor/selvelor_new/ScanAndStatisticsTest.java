@@ -196,5 +196,7 @@ public class ScanAndStatisticsTest extends EventAppTestSupport {
         assertEquals("BarCode", scanned(2));
         scan(Barcode.QR_CODE, "BEGIN:VCARD\nEND:VCARD");
         toast("QR format not matched");
+        scan(Barcode.QR_CODE, "SES-202-PNL"); // the camera goes on scanning
+        points(25);
     }
 }

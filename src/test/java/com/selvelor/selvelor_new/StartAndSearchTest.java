@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.*;
 
 import com.selvelor.selvelor_new.activities.*;
+import com.selvelor.selvelor_new.adapters.MasterSearchPagerAdapter;
 import com.selvelor.selvelor_new.fragments.*;
 import com.selvelor.selvelor_new.utils.PreferenceUtils.PreferenceStore;
 import com.versant.tcei.R;
@@ -71,6 +72,12 @@ public class StartAndSearchTest extends EventAppTestSupport {
         ((EditText) page.findViewById(edit_text_search)).setText(text);
         click(page.findViewById(button_search));
         return rows(main);
+    }
+
+    @Test
+    public void aPeopleTabAfterAnotherGetsThePeopleArguments() {
+        assertTrue(new MasterSearchPagerAdapter(true, null, null, new java.util.ArrayList<>(java.util.List.of("Events", "People")))
+                .getItem(1).getArguments().getBoolean("Type"));
     }
 
     @Test

@@ -59,8 +59,8 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
         progressBar.setVisibility(View.GONE);
         // An empty eventInfoResults takes the dialog branch and never reads index 0.
         if (eventInfoResults.size() > 0 && eventInfoResults.get(0).isIsMyEventOrCommunity()) {
-            // The text and the spinner trade places here. They trade back in onFailure and after a
-            // successful response.
+            // The text and the spinner trade places here. They trade back in onFailure and after any
+            // response.
             textViewAddAgenda.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             EventLevelService.EventLevelAPI apiService = EventLevelService.getEventLevelAPI(context);
@@ -101,10 +101,9 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
                         // The position was captured when the row was bound, so agendaList must
                         // still have the same order when the response arrives.
                         notifyDataSetChanged();
-
-                        textViewAddAgenda.setVisibility(View.VISIBLE);
-                        progressBar.setVisibility(View.GONE);
                     }
+                    textViewAddAgenda.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -197,6 +196,8 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
         // because INVISIBLE is used rather than GONE.
         if (position == getItemCount() - 1) {
             holder.divider.setVisibility(View.INVISIBLE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         // The check-in label appears only for two exact app names, compared case-sensitively with
@@ -239,6 +240,7 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
 
         } else {
             holder.mTextViewTextViewCheckinIcon.setText("Check-In");
+            holder.mTextViewTextViewCheckinIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
         }
 

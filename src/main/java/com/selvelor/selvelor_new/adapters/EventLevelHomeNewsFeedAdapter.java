@@ -132,11 +132,13 @@ public class EventLevelHomeNewsFeedAdapter extends RecyclerView.Adapter<EventLev
 
         // A count of zero or less hides its view instead of showing a number.
         if (serviceFeeds.get(position).getLikesCount() > 0) {
+            holder.textViewLikeCount.setVisibility(View.VISIBLE);
             holder.textViewLikeCount.setText(String.valueOf(serviceFeeds.get(position).getLikesCount()));
         } else {
             holder.textViewLikeCount.setVisibility(View.GONE);
         }
         if (serviceFeeds.get(position).getCommentsCount() > 0) {
+            holder.textViewCommentCount.setVisibility(View.VISIBLE);
             holder.textViewCommentCount.setText(String.valueOf(serviceFeeds.get(position).getCommentsCount()));
         } else {
             holder.textViewCommentCount.setVisibility(View.GONE);

@@ -49,11 +49,10 @@ public class MasterSearchPagerAdapter extends FragmentStatePagerAdapter {
         Bundle bundle = new Bundle();
         Fragment fragment = null;
 
-        // The first recognised name in tabNames decides which arguments are written, while the
-        // title passed on is the one at position. Unrecognised names are skipped. If no name is
-        // recognised, the result is null.
+        // The name at position decides which arguments are written. If it is not recognised, the
+        // result is null.
         for (String string : tabNames) {
-            switch (string) {
+            switch (tabNames.get(position)) {
                 case "Events":
                 case "Agenda":
                 case "Sponsors":

@@ -174,6 +174,9 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
                 @Override
                 public void onGlobalLayout() {
                     rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    if (eventInfo == null) {
+                        return;
+                    }
                     AppUtils.loadImage(getContext(),
                             !AppUtils.isNullOrEmpty(AppUtils.getImageUrl(eventInfo.getConferenceBanner())) ? AppUtils.getImageUrl(eventInfo.getConferenceBanner())
                                     : String.valueOf(R.drawable.ic_placeholder_24dp), mImageViewBanner, 0, 0, false);
@@ -250,10 +253,14 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
                 }
                 break;
             case R.id.linear_layout_venue_container:
-                AppUtils.openLocationOnMap(getBaseActivity(), eventInfo.getLocation());
+                if (eventInfo != null) {
+                    AppUtils.openLocationOnMap(getBaseActivity(), eventInfo.getLocation());
+                }
                 break;
             case R.id.linear_layout_date_time_container:
-                addToCalendar();
+                if (eventInfo != null) {
+                    addToCalendar();
+                }
                 break;
         }
     }
@@ -369,7 +376,7 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        if (isAdded()) {
+        if (isAdded() && eventInfo != null) {
             if (!AppUtils.isNullOrEmpty(eventInfo.getLocation())) {
                 googleMap.getUiSettings().setMapToolbarEnabled(false);
                 LatLng latLng = null;

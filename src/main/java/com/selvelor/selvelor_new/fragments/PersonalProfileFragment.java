@@ -267,11 +267,13 @@ public class PersonalProfileFragment extends BaseFragment {
                             mTextViewBio.setText(Html.fromHtml(profile.getPersonalProfile()));
                         }
                         mTextViewBio.setLines(3);
-                        if (mTextViewBio.getLineCount() > 3) {
-                            mButtonExpandCollapse.setVisibility(View.VISIBLE);
-                        } else {
-                            mButtonExpandCollapse.setVisibility(View.GONE);
-                        }
+                        mTextViewBio.post(() -> {
+                            if (mTextViewBio.getLineCount() > 3) {
+                                mButtonExpandCollapse.setVisibility(View.VISIBLE);
+                            } else {
+                                mButtonExpandCollapse.setVisibility(View.GONE);
+                            }
+                        });
                     } else {
                         mButtonExpandCollapse.setVisibility(View.GONE);
                     }
@@ -370,20 +372,24 @@ public class PersonalProfileFragment extends BaseFragment {
         ProfileServices.createApi(getBaseActivity()).updatePersonalProfile(map).enqueue(new Callback<UpdateProfileModel>() {
             @Override
             public void onResponse(Call<UpdateProfileModel> call, Response<UpdateProfileModel> response) {
-                if (response.isSuccessful()) {
+                if (isAdded() && response.isSuccessful()) {
                     if (getBaseActivity().getLeaderBoardSettings(1).size() > 0) {
                         showRewardMessage(getString(R.string.string_reward_points_message, getBaseActivity().getLeaderBoardSettings(1).get(0).getPoints()));
                     } else
                         showToast("Profile has been updated");
                     loadProfile();
-                } else {
+                } else if (isAdded()) {
                     showToast("Please try again");
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateProfileModel> call, Throwable t) {
-
+                if (isAdded()) {
+                    mSwitchCompatImportProfileLinkedIn.setChecked(false);
+                    AppUtils.tintIcon(mImageLinkedInImportProfile, getBaseActivity(), R.color.icon_unselected_Color);
+                    getBaseActivity().handleRequestFailure();
+                }
             }
         });
     }
@@ -401,6 +407,7 @@ public class PersonalProfileFragment extends BaseFragment {
                 buffer.write(data, 0, nRead);
             }
             buffer.flush();
+            is.close();
             contents = buffer.toByteArray();
             return Base64.encodeToString(contents, Base64.DEFAULT);
         } catch (Exception e) {

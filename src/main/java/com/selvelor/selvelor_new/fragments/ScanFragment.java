@@ -177,11 +177,13 @@ public class ScanFragment extends BaseFragment {
                     showErrorMessage("Already contact was added.");
                 }
                 ((QRContactInfoMainFragment) getParentFragment()).selectTab(2);
+                canScan = true;
             }
 
             @Override
             public void onFailure(Call<CommonModel> call, Throwable t) {
-
+                showErrorMessage(t.getMessage());
+                canScan = true;
             }
         });
     }
@@ -242,11 +244,10 @@ public class ScanFragment extends BaseFragment {
                 final SparseArray<Barcode> barcodes = detections.getDetectedItems();
                 if (barcodes.size() != 0) {
                     if (canScan) {
-
+                        canScan = false;
                         mSurfaceView.post(new Runnable() {
                             @Override
                             public void run() {
-                                canScan = false;
                                 String lines[] = barcodes.valueAt(0).rawValue.split("\\r?\\n");
                                 Log.d("Lines::", "" + lines.length);
                                 if (lines != null) {
@@ -268,6 +269,7 @@ public class ScanFragment extends BaseFragment {
                                         submitScan(String.valueOf(lines[0]), scanType);
                                     } else {
                                         showErrorMessage("QR format not matched");
+                                        canScan = true;
                                     }
                                 }
                             }

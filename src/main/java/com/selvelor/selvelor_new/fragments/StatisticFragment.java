@@ -110,6 +110,7 @@ public class StatisticFragment extends BaseFragment implements SwipeRefreshLayou
 
                 @Override
                 public void onFailure(Call<Map<String, String>> call, Throwable t) {
+                    showError(t.getMessage());
                     mSwipeRefreshLayoutStatistic.setRefreshing(false);
                 }
             });

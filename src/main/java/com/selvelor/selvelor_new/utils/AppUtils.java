@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -43,17 +42,11 @@ public class AppUtils {
     }
 
     /**
-     * Loads a URL, or a drawable whose id is given as a number, into the view; width and height
-     * resize the image when both are set.
+     * Loads a URL, or a drawable whose id is given as a number, into the view.
      */
     public static void loadImage(Context context, String url, ImageView imageView, int width, int height, boolean circle) {
-        RequestCreator request = TextUtils.isDigitsOnly(url)
-                ? Picasso.with(context).load(Integer.parseInt(url))
-                : Picasso.with(context).load(url);
-        if (width > 0 && height > 0) {
-            request.resize(width, height).centerCrop();
-        }
-        request.into(imageView);
+        (TextUtils.isDigitsOnly(url) ? Picasso.with(context).load(Integer.parseInt(url)) : Picasso.with(context).load(url))
+                .into(imageView);
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in for Play services' GoogleMap: real maps need Play services on a device, so this draws nothing
-// and records the markers and the last camera move for tests.
+// and records the markers for tests.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.Marker;
@@ -12,7 +12,6 @@ public class GoogleMap {
 
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private CameraUpdate lastCameraUpdate;
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -25,14 +24,9 @@ public class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        lastCameraUpdate = update;
     }
 
     public List<Marker> getMarkers() {
         return List.copyOf(markers);
-    }
-
-    public CameraUpdate getLastCameraUpdate() {
-        return lastCameraUpdate;
     }
 }
