@@ -202,7 +202,7 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
 
         // The check-in label appears only for two exact app names, compared case-sensitively with
         // R.string.appName.
-        if (((BaseActivity) context).getString(R.string.appName).equals("Partners Meet 19") || ((BaseActivity) context).getString(R.string.appName).equals("Northwind Forum")) {
+        if (context.getString(R.string.appName).equals("Partners Meet 19") || context.getString(R.string.appName).equals("Northwind Forum")) {
             holder.mTextViewTextViewCheckinIcon.setVisibility(View.VISIBLE);
 
         } else {
@@ -236,7 +236,7 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
         // set above from the time window.
         if (agendaEvent.isCheckedIn()) {
             holder.mTextViewTextViewCheckinIcon.setText("Checked-In");
-            holder.mTextViewTextViewCheckinIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.getIconDrawable(context, ((BaseActivity) context).getString(R.string.string_tick_icon), 16, R.color.applozic_green_color), null);
+            holder.mTextViewTextViewCheckinIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.getIconDrawable(context, context.getString(R.string.string_tick_icon), 16, R.color.applozic_green_color), null);
 
         } else {
             holder.mTextViewTextViewCheckinIcon.setText("Check-In");

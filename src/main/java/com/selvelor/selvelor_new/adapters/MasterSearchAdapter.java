@@ -57,7 +57,7 @@ public class MasterSearchAdapter extends RecyclerView.Adapter {
         this.searchModel = searchModel;
         // The login rows are read once here. On click only the first row's restricted flag is
         // consulted.
-        loginResults = (RealmResults<LoginModel>) ((BaseActivity) context).getRealmHelper().findAll(LoginModel.class);
+        loginResults = ((BaseActivity) context).getRealmHelper().findAll(LoginModel.class);
         this.showMeetingDirectory = showMeetingDirectory;
         this.typeFlag = typeFlag;
     }
@@ -65,7 +65,7 @@ public class MasterSearchAdapter extends RecyclerView.Adapter {
     public MasterSearchAdapter(Context context, ArrayList<EventLevelSearchMeetingDirectory> meetingDirectoryList, boolean showMeetingDirectory, boolean typeFlag) {
         this.context = context;
         this.meetingDirectoryList = meetingDirectoryList;
-        loginResults = (RealmResults<LoginModel>) ((BaseActivity) context).getRealmHelper().findAll(LoginModel.class);
+        loginResults = ((BaseActivity) context).getRealmHelper().findAll(LoginModel.class);
         this.showMeetingDirectory = showMeetingDirectory;
         this.typeFlag = typeFlag;
     }
@@ -171,7 +171,7 @@ public class MasterSearchAdapter extends RecyclerView.Adapter {
         } else {
             // Unlike the meeting branch, the name, job title and company are trimmed before
             // display.
-            MasterSearchModel.PeopleModel person = (MasterSearchModel.PeopleModel) searchModel.getPeople().get(position);
+            MasterSearchModel.PeopleModel person = searchModel.getPeople().get(position);
 
             if ((AppUtils.isNullOrEmpty(person.getPhotoPath()) || person.getPhotoPath().equals("eventapp.example/UploadFiles/"))) {
                 holder.profileImage.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class MasterSearchAdapter extends RecyclerView.Adapter {
                                 // The profile sheet reads the person id as an int under "PersonId"
                                 // and the adapter's typeFlag under "Type".
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("PersonId", Integer.valueOf(person.getPersonId()));
+                                bundle.putInt("PersonId", person.getPersonId());
                                 bundle.putBoolean("Type", typeFlag);
                                 ProfileBottomSheetDialogFragment profileBottomSheetDialogFragment = new ProfileBottomSheetDialogFragment();
                                 profileBottomSheetDialogFragment.setArguments(bundle);
@@ -251,12 +251,12 @@ public class MasterSearchAdapter extends RecyclerView.Adapter {
         public DirectoryViewHolder(View itemView) {
             super(itemView);
 
-            profileImage = (CircleImageView) itemView.findViewById(R.id.directory_profile_image);
-            profileLetter = (ImageView) itemView.findViewById(R.id.directory_profile_image_letter);
-            nameText = (TextView) itemView.findViewById(R.id.directory_textview_name);
-            designationText = (TextView) itemView.findViewById(R.id.directory_textview_designation);
-            companyText = (TextView) itemView.findViewById(R.id.directory_textview_company_name);
-            seatText = (TextView) itemView.findViewById(R.id.directory_textview_seat_no);
+            profileImage = itemView.findViewById(R.id.directory_profile_image);
+            profileLetter = itemView.findViewById(R.id.directory_profile_image_letter);
+            nameText = itemView.findViewById(R.id.directory_textview_name);
+            designationText = itemView.findViewById(R.id.directory_textview_designation);
+            companyText = itemView.findViewById(R.id.directory_textview_company_name);
+            seatText = itemView.findViewById(R.id.directory_textview_seat_no);
         }
     }
 

@@ -106,17 +106,17 @@ public class PastEventsAdapter extends RealmRecyclerViewAdapter {
         public PastEventViewHolder(View itemView) {
             super(itemView);
 
-            registeredText = (TextView) itemView.findViewById(R.id.text_view_registered);
-            eventNameText = (TextView) itemView.findViewById(R.id.text_view_event_name);
+            registeredText = itemView.findViewById(R.id.text_view_registered);
+            eventNameText = itemView.findViewById(R.id.text_view_event_name);
             // A TextView only scrolls a marquee ellipsis while it is selected.
             eventNameText.setSelected(true);
-            eventDateText = (TextView) itemView.findViewById(R.id.text_view_event_date);
-            eventPlaceText = (TextView) itemView.findViewById(R.id.text_view_event_place);
-            greenIcon = (ImageView) itemView.findViewById(R.id.image_view_green_icon);
-            eventLogo = (ImageView) itemView.findViewById(R.id.image_view_event_logo);
-            cardLayout = (RelativeLayout) itemView.findViewById(R.id.relative_layout);
-            registrationIndicator = (LinearLayout) itemView.findViewById(R.id.registration_indicator_view);
-            cardView = (CardView) itemView.findViewById(R.id.card_view_past);
+            eventDateText = itemView.findViewById(R.id.text_view_event_date);
+            eventPlaceText = itemView.findViewById(R.id.text_view_event_place);
+            greenIcon = itemView.findViewById(R.id.image_view_green_icon);
+            eventLogo = itemView.findViewById(R.id.image_view_event_logo);
+            cardLayout = itemView.findViewById(R.id.relative_layout);
+            registrationIndicator = itemView.findViewById(R.id.registration_indicator_view);
+            cardView = itemView.findViewById(R.id.card_view_past);
 
             cardView.setClickable(true);
             // The listener field is read at click time, so setItemClickListener can be called

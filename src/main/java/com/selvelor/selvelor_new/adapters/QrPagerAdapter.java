@@ -41,7 +41,7 @@ public class QrPagerAdapter extends FragmentStatePagerAdapter {
             case 2:
                 // For the three listed app names the third page shows checked-in attendees. Every
                 // other name gets the QR contact list.
-                if (((BaseActivity) context).getString(R.string.appName).equals("Partners Meet 19") || ((BaseActivity) context).getString(R.string.appName).equals("Contoso Learning") || ((BaseActivity) context).getString(R.string.appName).equals("Contoso")) {
+                if (context.getString(R.string.appName).equals("Partners Meet 19") || context.getString(R.string.appName).equals("Contoso Learning") || context.getString(R.string.appName).equals("Contoso")) {
                     return EventLevelCheckedInsFragment.newInstance();
                 } else {
                     return QRContactListFragment.newInstance();
@@ -59,21 +59,21 @@ public class QrPagerAdapter extends FragmentStatePagerAdapter {
         // get fixed English titles.
         switch (position){
             case 0:
-                if (((BaseActivity) context).getString(R.string.appName).equals("Partners Meet 19") || ((BaseActivity) context).getString(R.string.appName).equals("Contoso Learning") || ((BaseActivity) context).getString(R.string.appName).equals("Contoso")) {
+                if (context.getString(R.string.appName).equals("Partners Meet 19") || context.getString(R.string.appName).equals("Contoso Learning") || context.getString(R.string.appName).equals("Contoso")) {
                     return ((BaseActivity) context).getResourceString(R.string.scan);
                 } else {
                     return "Scan";
                 }
 
             case 1:
-                if (((BaseActivity) context).getString(R.string.appName).equals("Partners Meet 19") || ((BaseActivity) context).getString(R.string.appName).equals("Contoso Learning") || ((BaseActivity) context).getString(R.string.appName).equals("Contoso")) {
+                if (context.getString(R.string.appName).equals("Partners Meet 19") || context.getString(R.string.appName).equals("Contoso Learning") || context.getString(R.string.appName).equals("Contoso")) {
                     return ((BaseActivity) context).getResourceString(R.string.my_qr);
                 } else {
                     return "My QR";
                 }
 
             case 2:
-                if (((BaseActivity) context).getString(R.string.appName).equals("Partners Meet 19") || ((BaseActivity) context).getString(R.string.appName).equals("Contoso Learning") || ((BaseActivity) context).getString(R.string.appName).equals("Contoso")) {
+                if (context.getString(R.string.appName).equals("Partners Meet 19") || context.getString(R.string.appName).equals("Contoso Learning") || context.getString(R.string.appName).equals("Contoso")) {
                     return ((BaseActivity) context).getResourceString(R.string.qr_contacts);
                 } else {
                     return "Contacts";

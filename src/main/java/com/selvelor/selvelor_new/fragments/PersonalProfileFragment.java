@@ -24,7 +24,6 @@ import retrofit2.Response;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
-import com.selvelor.selvelor_new.activities.BaseActivity;
 import com.selvelor.selvelor_new.activities.CommonWebViewActivity;
 import com.selvelor.selvelor_new.activities.EditPersonalProfileActivity;
 import com.selvelor.selvelor_new.activities.LinkedInLoginActivity;
@@ -296,14 +295,14 @@ public class PersonalProfileFragment extends BaseFragment {
                     }
                 }
                 if (isAdded()) {
-                    ((BaseActivity) getActivity()).hideProgress();
+                    getBaseActivity().hideProgress();
                 }
             }
 
             @Override
             public void onFailure(Call<GetProfileModel> call, Throwable t) {
                 if (isAdded())
-                    ((BaseActivity) getActivity()).hideProgress();
+                    getBaseActivity().hideProgress();
             }
         });
     }

@@ -27,7 +27,6 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.selvelor.selvelor_new.network.response.CommonModel;
 import com.selvelor.selvelor_new.network.response.EventInfoModel;
-import com.selvelor.selvelor_new.network.response.LeaderBoardSettingsBean;
 import com.selvelor.selvelor_new.network.response.ScanModel;
 import com.selvelor.selvelor_new.network.service.EventLevelService;
 import com.selvelor.selvelor_new.utils.AppUtils;
@@ -172,7 +171,7 @@ public class ScanFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     if (getBaseActivity().getLeaderBoardSettings(20).size() > 0)
                         showSuccessMessage(getString(R.string.string_reward_points_message,
-                                ((LeaderBoardSettingsBean) getBaseActivity().getLeaderBoardSettings(20).get(0)).getPoints()));
+                                getBaseActivity().getLeaderBoardSettings(20).get(0).getPoints()));
                 } else {
                     showErrorMessage("Already contact was added.");
                 }
@@ -266,7 +265,7 @@ public class ScanFragment extends BaseFragment {
                                         } else {
                                             scanType = "BarCode";
                                         }
-                                        submitScan(String.valueOf(lines[0]), scanType);
+                                        submitScan(lines[0], scanType);
                                     } else {
                                         showErrorMessage("QR format not matched");
                                         canScan = true;
