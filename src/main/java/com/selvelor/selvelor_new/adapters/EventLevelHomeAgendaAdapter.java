@@ -68,9 +68,7 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
             // Credentials and the conference id are read from PreferenceStore on each click, with
             // the defaults given here when a key is absent.
             String userName = PreferenceStore.get("USER_NAME", "");
-            ((BaseActivity) context).refreshSession();
             String password = PreferenceStore.get("PASSWORD", "");
-            ((BaseActivity) context).refreshSession();
             Call<CommonResponseModel> call = apiService.addRemoveMyAgenda(
                     userName,
                     password,

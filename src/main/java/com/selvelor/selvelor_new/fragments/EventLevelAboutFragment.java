@@ -124,7 +124,6 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
 
     public static EventLevelAboutFragment newInstance(Bundle args, ItemClickListener listener) {
         EventLevelAboutFragment fragment = new EventLevelAboutFragment();
-        Bundle bundle = new Bundle();
         fragment.setArguments(args);
         actionListener = listener;
         return fragment;

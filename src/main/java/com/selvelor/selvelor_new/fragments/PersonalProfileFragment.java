@@ -168,11 +168,8 @@ public class PersonalProfileFragment extends BaseFragment {
 
         showProgress();
         String userName = PreferenceStore.get("USER_NAME", "");
-        showProgress();
         String password = PreferenceStore.get("PASSWORD", "");
-        showProgress();
         int personId = PreferenceStore.get("PERSON_ID", 0);
-        showProgress();
 
         api.getProfileData(userName, password,
                 personId, PreferenceStore.get("PERSON_ID", 0),
@@ -395,7 +392,6 @@ public class PersonalProfileFragment extends BaseFragment {
 
     private String fetchPictureAsBase64(String profileUrl) {
         try {
-            byte[] contents = null;
             InputStream is = new URL(profileUrl).openConnection().getInputStream();
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
@@ -407,8 +403,7 @@ public class PersonalProfileFragment extends BaseFragment {
             }
             buffer.flush();
             is.close();
-            contents = buffer.toByteArray();
-            return Base64.encodeToString(contents, Base64.DEFAULT);
+            return Base64.encodeToString(buffer.toByteArray(), Base64.DEFAULT);
         } catch (Exception e) {
             Log.d("Error", e.toString());
             return null;
