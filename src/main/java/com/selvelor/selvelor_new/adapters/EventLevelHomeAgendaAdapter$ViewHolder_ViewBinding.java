@@ -52,8 +52,8 @@ public class EventLevelHomeAgendaAdapter$ViewHolder_ViewBinding implements Unbin
     target.textViewPlace = Utils.findRequiredViewAsType(source, R.id.text_view_place, "field 'textViewPlace'", TextView.class);
     target.divider = Utils.findRequiredView(source, R.id.view_divider, "field 'divider'");
     target.relativeLayoutAddAgendaContainer = Utils.findRequiredViewAsType(source, R.id.relative_layout_add_agenda_container, "field 'relativeLayoutAddAgendaContainer'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.text_view_checkin_icon, "field 'mTextViewTextViewCheckinIcon' and method 'onClick'");
-    target.mTextViewTextViewCheckinIcon = Utils.castView(view, R.id.text_view_checkin_icon, "field 'mTextViewTextViewCheckinIcon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_view_checkin_icon, "field 'mTextViewCheckinIcon' and method 'onClick'");
+    target.mTextViewCheckinIcon = Utils.castView(view, R.id.text_view_checkin_icon, "field 'mTextViewCheckinIcon'", TextView.class);
     checkinIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class EventLevelHomeAgendaAdapter$ViewHolder_ViewBinding implements Unbin
     target.textViewPlace = null;
     target.divider = null;
     target.relativeLayoutAddAgendaContainer = null;
-    target.mTextViewTextViewCheckinIcon = null;
+    target.mTextViewCheckinIcon = null;
     target.textViewAddAgenda = null;
 
     // Listeners come off the held views because the matching target fields were just set to null.

@@ -201,10 +201,10 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
         // The check-in label appears only for two exact app names, compared case-sensitively with
         // R.string.appName.
         if (context.getString(R.string.appName).equals("Partners Meet 19") || context.getString(R.string.appName).equals("Northwind Forum")) {
-            holder.mTextViewTextViewCheckinIcon.setVisibility(View.VISIBLE);
+            holder.mTextViewCheckinIcon.setVisibility(View.VISIBLE);
 
         } else {
-            holder.mTextViewTextViewCheckinIcon.setVisibility(View.GONE);
+            holder.mTextViewCheckinIcon.setVisibility(View.GONE);
         }
 
 
@@ -217,28 +217,28 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
         // Check-in is only possible while the session is running and not yet checked in
         if (currentTimeMillis >= startMillis && currentTimeMillis < endMillis) {
             if (!agendaEvent.isCheckedIn()) {
-                holder.mTextViewTextViewCheckinIcon.setEnabled(true);
-                holder.mTextViewTextViewCheckinIcon.setTypeface(holder.mTextViewTextViewCheckinIcon.getTypeface(), Typeface.BOLD);
+                holder.mTextViewCheckinIcon.setEnabled(true);
+                holder.mTextViewCheckinIcon.setTypeface(holder.mTextViewCheckinIcon.getTypeface(), Typeface.BOLD);
 
             } else {
-                holder.mTextViewTextViewCheckinIcon.setTypeface(holder.mTextViewTextViewCheckinIcon.getTypeface(), Typeface.NORMAL);
-                holder.mTextViewTextViewCheckinIcon.setEnabled(false);
+                holder.mTextViewCheckinIcon.setTypeface(holder.mTextViewCheckinIcon.getTypeface(), Typeface.NORMAL);
+                holder.mTextViewCheckinIcon.setEnabled(false);
             }
         } else {
-            holder.mTextViewTextViewCheckinIcon.setTypeface(holder.mTextViewTextViewCheckinIcon.getTypeface(), Typeface.NORMAL);
-            holder.mTextViewTextViewCheckinIcon.setEnabled(false);
+            holder.mTextViewCheckinIcon.setTypeface(holder.mTextViewCheckinIcon.getTypeface(), Typeface.NORMAL);
+            holder.mTextViewCheckinIcon.setEnabled(false);
         }
 
 
         // The label and the tick follow isCheckedIn whatever the time, while enabled and bold were
         // set above from the time window.
         if (agendaEvent.isCheckedIn()) {
-            holder.mTextViewTextViewCheckinIcon.setText("Checked-In");
-            holder.mTextViewTextViewCheckinIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.getIconDrawable(context, context.getString(R.string.string_tick_icon), 16, R.color.applozic_green_color), null);
+            holder.mTextViewCheckinIcon.setText("Checked-In");
+            holder.mTextViewCheckinIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.getIconDrawable(context, context.getString(R.string.string_tick_icon), 16, R.color.applozic_green_color), null);
 
         } else {
-            holder.mTextViewTextViewCheckinIcon.setText("Check-In");
-            holder.mTextViewTextViewCheckinIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            holder.mTextViewCheckinIcon.setText("Check-In");
+            holder.mTextViewCheckinIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
         }
 
@@ -274,7 +274,7 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
         @BindView(R.id.relative_layout_add_agenda_container)
         RelativeLayout relativeLayoutAddAgendaContainer;
         @BindView(R.id.text_view_checkin_icon)
-        TextView mTextViewTextViewCheckinIcon;
+        TextView mTextViewCheckinIcon;
         @BindView(R.id.text_view_add_agenda)
         TextView textViewAddAgenda;
 

@@ -82,7 +82,7 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
     @BindView(R.id.text_view_venue)
     TextView mTextViewVenue;
     @BindView(R.id.text_view_about)
-    WebView mTextViewAbout;
+    WebView mWebViewAbout;
     @BindView(R.id.book_ticket)
     Button mButtonBookTicket;
     @BindView(R.id.swipeRefreshLayout)
@@ -182,7 +182,7 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
 
                     if (!AppUtils.isNullOrEmpty(eventInfo.getDescription())) {
                         mCardViewAbout.setVisibility(View.VISIBLE);
-                        mTextViewAbout.loadData(getString(R.string.string, eventInfo.getDescription()), "text/html", "utf-8");
+                        mWebViewAbout.loadData(getString(R.string.string, eventInfo.getDescription()), "text/html", "utf-8");
                     }
                     mTextViewLabelDateTime.setCompoundDrawablesWithIntrinsicBounds(
                             AppUtils.getIconDrawable(getBaseActivity(), getString(R.string.string_date_time), 20, R.color.colorBlack),

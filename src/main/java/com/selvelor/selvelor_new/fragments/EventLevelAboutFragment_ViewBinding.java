@@ -47,7 +47,7 @@ public class EventLevelAboutFragment_ViewBinding implements Unbinder {
         target.mCardViewSeatNoContainer = Utils.findRequiredViewAsType(source, R.id.text_view_seat_no, "field 'mCardViewSeatNoContainer'", CardView.class);
         target.mTextViewDateTime = Utils.findRequiredViewAsType(source, R.id.text_view_date_time, "field 'mTextViewDateTime'", TextView.class);
         target.mTextViewVenue = Utils.findRequiredViewAsType(source, R.id.text_view_venue, "field 'mTextViewVenue'", TextView.class);
-        target.mTextViewAbout = Utils.findRequiredViewAsType(source, R.id.text_view_about, "field 'mTextViewAbout'", WebView.class);
+        target.mWebViewAbout = Utils.findRequiredViewAsType(source, R.id.text_view_about, "field 'mWebViewAbout'", WebView.class);
         view = Utils.findRequiredView(source, R.id.book_ticket, "field 'mButtonBookTicket' and method 'onClick'");
         target.mButtonBookTicket = Utils.castView(view, R.id.book_ticket, "field 'mButtonBookTicket'", Button.class);
         viewBookTicket = view;
@@ -125,7 +125,7 @@ public class EventLevelAboutFragment_ViewBinding implements Unbinder {
         target.mCardViewSeatNoContainer = null;
         target.mTextViewDateTime = null;
         target.mTextViewVenue = null;
-        target.mTextViewAbout = null;
+        target.mWebViewAbout = null;
         target.mButtonBookTicket = null;
         target.mSwipeRefreshLayoutAbout = null;
         target.mButtonExpandCollapse = null;

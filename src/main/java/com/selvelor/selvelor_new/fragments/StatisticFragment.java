@@ -34,7 +34,7 @@ public class StatisticFragment extends BaseFragment implements SwipeRefreshLayou
     @BindView(R.id.swipe_refresh_layout_statistic)
     SwipeRefreshLayout mSwipeRefreshLayoutStatistic;
     @BindView(R.id.linear_layout_statistic_container)
-    LinearLayout mLinaLinearLayoutStatisticContainer;
+    LinearLayout mLinearLayoutStatisticContainer;
     @BindView(R.id.recycler_view_statistic)
     RecyclerView mRecyclerViewStatistic;
     @BindView(R.id.text_view_error)

@@ -21,7 +21,7 @@ public class StatisticFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mSwipeRefreshLayoutStatistic = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout_statistic, "field 'mSwipeRefreshLayoutStatistic'", SwipeRefreshLayout.class);
-        target.mLinaLinearLayoutStatisticContainer = Utils.findRequiredViewAsType(source, R.id.linear_layout_statistic_container, "field 'mLinaLinearLayoutStatisticContainer'", LinearLayout.class);
+        target.mLinearLayoutStatisticContainer = Utils.findRequiredViewAsType(source, R.id.linear_layout_statistic_container, "field 'mLinearLayoutStatisticContainer'", LinearLayout.class);
         target.mRecyclerViewStatistic = Utils.findRequiredViewAsType(source, R.id.recycler_view_statistic, "field 'mRecyclerViewStatistic'", RecyclerView.class);
         target.mTextViewError = Utils.findRequiredViewAsType(source, R.id.text_view_error, "field 'mTextViewError'", TextView.class);
     }
@@ -36,7 +36,7 @@ public class StatisticFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mSwipeRefreshLayoutStatistic = null;
-        target.mLinaLinearLayoutStatisticContainer = null;
+        target.mLinearLayoutStatisticContainer = null;
         target.mRecyclerViewStatistic = null;
         target.mTextViewError = null;
     }
