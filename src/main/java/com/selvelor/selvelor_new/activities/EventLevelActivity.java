@@ -36,7 +36,7 @@ import retrofit2.Response;
  * "isMeetingRequest", it also asks to send a meeting request to the "PersonDetails" person.
  */
 public class EventLevelActivity extends BaseActivity implements ItemClickListener {
-    private static final int AGENDA = 2, NEWS_FEED = 4, CHECK_IN = 49;
+    public static final int AGENDA = 2, NEWS_FEED = 4, CHECK_IN = 49;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

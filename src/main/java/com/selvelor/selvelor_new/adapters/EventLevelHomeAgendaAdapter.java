@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selvelor.selvelor_new.activities.BaseActivity;
+import com.selvelor.selvelor_new.activities.EventLevelActivity;
 import com.selvelor.selvelor_new.interfaces.ItemClickListener;
 import com.selvelor.selvelor_new.network.response.AgendaEventModel;
 import com.selvelor.selvelor_new.network.response.CommonResponseModel;
@@ -293,7 +294,7 @@ public class EventLevelHomeAgendaAdapter extends RecyclerView.Adapter<EventLevel
 
                 // Check-in clicks are reported with the fixed position 49
                 if (v.getId() == R.id.text_view_checkin_icon) {
-                    itemClickListener.onItemAction(v, 49);
+                    itemClickListener.onItemAction(v, EventLevelActivity.CHECK_IN);
 
                 } else {
                     // getAdapterPosition can be NO_POSITION while the row is being removed or

@@ -243,12 +243,12 @@ public class EventLevelAboutFragment extends BaseFragment implements SwipeRefres
                 break;
             case R.id.button_agenda:
                 if (actionListener != null) {
-                    actionListener.onItemAction(view, 2);
+                    actionListener.onItemAction(view, EventLevelActivity.AGENDA);
                 }
                 break;
             case R.id.button_newsfeed:
                 if (actionListener != null) {
-                    actionListener.onItemAction(view, 4);
+                    actionListener.onItemAction(view, EventLevelActivity.NEWS_FEED);
                 }
                 break;
             case R.id.linear_layout_venue_container:
