@@ -186,8 +186,7 @@ public class ScanAndStatisticsTest extends EventAppTestSupport {
     @Test
     public void formatDecidesHowACodeIsSent() {
         scan(Barcode.QR_CODE, "EXH-502-NSA");
-        shadowOf(Looper.getMainLooper()).idle(); // sent; a second frame before the answer is not
-        CameraSource.showFrame(new Frame(new Barcode(Barcode.QR_CODE, "EXH-501-ACME")));
+        CameraSource.showFrame(new Frame(new Barcode(Barcode.QR_CODE, "EXH-501-ACME"))); // not sent while one is
         points(10);
         scan(Barcode.CODE_128, "EXH-503-GGE");
         points(5);
