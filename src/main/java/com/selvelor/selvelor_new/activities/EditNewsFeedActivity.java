@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.selvelor.selvelor_new.network.response.APIError;
 import com.selvelor.selvelor_new.network.service.EventNewsFeedService;
 import com.selvelor.selvelor_new.utils.ErrorMessageUtils;
-import com.selvelor.selvelor_new.utils.PreferenceUtils.PreferenceStore;
 import com.versant.tcei.R;
 
 import java.util.WeakHashMap;
@@ -38,10 +37,7 @@ public class EditNewsFeedActivity extends BaseActivity {
 
     private void save() {
         final String message = mEditTextMessage.getText().toString();
-        WeakHashMap<String, String> map = new WeakHashMap<>();
-        map.put("UserName", PreferenceStore.getString("USER_NAME", ""));
-        map.put("Password", PreferenceStore.getString("PASSWORD", ""));
-        map.put("ConferenceId", String.valueOf(PreferenceStore.getInt("CONFERENCE_ID", 0)));
+        WeakHashMap<String, String> map = EventLevelActivity.eventParams();
         map.put("NewsFeedId", String.valueOf(getIntent().getIntExtra("NewsFeedId", 0)));
         map.put("Message", message);
         EventNewsFeedService.getApi(this).editNewsFeed(map).enqueue(new Callback<APIError>() {

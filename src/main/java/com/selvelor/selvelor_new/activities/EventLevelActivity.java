@@ -49,7 +49,7 @@ public class EventLevelActivity extends BaseActivity implements ItemClickListene
     }
 
     /** UserName, Password and ConferenceId, which every call about this event carries. */
-    public WeakHashMap<String, String> eventParams() {
+    public static WeakHashMap<String, String> eventParams() {
         WeakHashMap<String, String> map = new WeakHashMap<>();
         map.put("UserName", PreferenceStore.getString("USER_NAME", ""));
         map.put("Password", PreferenceStore.getString("PASSWORD", ""));

@@ -37,7 +37,7 @@ public class QRContactListFragment extends BaseFragment {
         final BaseActivity activity = getBaseActivity();
         final RecyclerView recyclerView = view.findViewById(R.id.recycler_view_search);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        EventLevelService.getEventLevelAPI(activity).getQrContacts(((EventLevelActivity) activity).eventParams()).enqueue(new Callback<MasterSearchModel>() {
+        EventLevelService.getEventLevelAPI(activity).getQrContacts(EventLevelActivity.eventParams()).enqueue(new Callback<MasterSearchModel>() {
             @Override
             public void onResponse(Call<MasterSearchModel> call, Response<MasterSearchModel> response) {
                 if (response.isSuccessful()) {
